@@ -1,0 +1,78 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import cm.lib.R;
+
+import com.weather.host.app.view.MainTabLayout;
+import com.weather.host.app.view.MyViewPager;
+
+import d.b.j0;
+import d.b.k0;
+
+/**
+ * Views of activity_main: the tab layout and the view pager, both required.
+ */
+public final class HomeBinding implements d.f0.c_2 {
+
+    @j0
+    public final LinearLayout rootView;
+
+    public final MainTabLayout tabLayout;
+    public final MyViewPager viewPager;
+
+    public HomeBinding(@j0 LinearLayout rootView, @j0 MainTabLayout tabLayout, @j0 MyViewPager viewPager) {
+        this.rootView = rootView;
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
+    }
+
+    @Override
+    @j0
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @j0
+    public static HomeBinding inflate(@j0 LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @j0
+    public static HomeBinding inflate(@j0 LayoutInflater inflater, @k0 ViewGroup parent, boolean attachToParent) {
+        // Inflated unattached and added by hand. parent must be non-null when attachToParent is
+        // true.
+        View root = inflater.inflate(com.weather.host.app.R.layout.activity_main, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @j0
+    public static HomeBinding bind(@j0 View rootView) {
+
+        // Lookups run in order, and id keeps the last one tried, so the error names the first view
+        // not found.
+        int id;
+        missingId:
+        {
+            id = R.id.tab_layout;
+            MainTabLayout tabLayout = rootView.findViewById(id);
+            if (tabLayout != null) {
+                id = R.id.view_pager;
+                MyViewPager viewPager = rootView.findViewById(id);
+                if (viewPager != null) {
+                    // The layout root must be a LinearLayout or the cast throws.
+                    return new HomeBinding((LinearLayout) rootView, tabLayout, viewPager);
+                }
+                break missingId;
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,107 @@
+package app.flower.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.flower.binding.FlowerTabRecordItemBinding
+import app.flower.setup2.ImageTypeView
+import app.font.FontManager
+import app.recycler.BaseListAdapter
+import app.recycler.BaseViewHolder
+import coil.load
+import com.alvaza.flower.R
+import com.alvaza.flower.bean.FlowerDetails
+import java.io.File
+
+/**
+ * block runs on a tap of flContainer and longClick on a long press.
+ */
+class FlowerAdapter(val block: (FlowerDetails) -> Unit,val longClick: (FlowerDetails) -> Unit) :
+    BaseListAdapter<BaseViewHolder, FlowerDetails>() {
+
+    companion object {
+        val HEADER_TYPE = 1
+
+        val ITEM_TYPE = 2
+    }
+
+    private val items4 = mutableListOf<FlowerDetails>()
+
+    fun clear(){
+        items4.clear()
+    }
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+        if (getItemViewType(position) == ITEM_TYPE)
+            (holder as FlowerViewHolder).bind(items4[position])
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        val binding =
+            FlowerTabRecordItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return FlowerViewHolder(binding)
+    }
+
+    override fun getItemCount(): Int = items4.size
+
+    override fun getItemViewType(position: Int): Int {
+        return ITEM_TYPE
+    }
+
+    fun addItems4(mListData: MutableList<FlowerDetails>) {
+        items4.addAll(mListData)
+        notifyDataSetChanged()
+    }
+
+    /**
+     * The new item takes position 0 and every other item shifts down by one. For example, three
+     * items become four with the old first at index 1.
+     */
+    fun addItemAtTop(mData: FlowerDetails) {
+        items4.add(0, mData)
+        notifyDataSetChanged()
+    }
+
+    inner class FlowerViewHolder(val viewBinding: FlowerTabRecordItemBinding) :
+        BaseViewHolder(viewBinding.root) {
+        fun bind(mData: FlowerDetails) {
+            with(viewBinding) {
+                // local_img is read as a file path.
+                image.load(File(mData.local_img)) {
+                    crossfade(true)
+                    placeholder(R.drawable.picture_placeholder)
+                }
+                tvCookTitle.text = mData.title
+                // Clears icons left by the item this holder showed before, which would otherwise
+                // pile up. A null typeList leaves the row with no icons.
+                layoutContainer.removeAllViews()
+                // One icon per type code; unknown codes fall back to the repotting icon
+                mData.typeList?.forEach {
+                    val imageTypeView = when(it){
+                        "1" -> ImageTypeView(flContainer.context, R.drawable.flower_ic_shui_yuan)
+                        "2" -> ImageTypeView(flContainer.context, R.drawable.flower_ic_chong_yuan)
+                        "3" -> ImageTypeView(flContainer.context, R.drawable.flower_ic_feiliao_yuan)
+                        "4" -> ImageTypeView(flContainer.context, R.drawable.flower_ic_huanpen_yuan)
+                        else -> ImageTypeView(flContainer.context, R.drawable.flower_ic_huanpen_yuan)
+                    }
+                    // Icons follow typeList order, and a repeated code adds a repeated icon.
+                    layoutContainer.addView(imageTypeView)
+                }
+                viewBinding.flContainer.setOnClickListener{
+                    block(mData)
+                }
+                // Returning false leaves the long press unhandled, so the release can also fire
+                // the click listener and call block.
+                viewBinding.flContainer.setOnLongClickListener{
+                    longClick(mData)
+                    false
+                }
+            }
+
+            applyTitleFont()
+        }
+
+        private fun applyTitleFont() {
+            FontManager.applyDimenScale(viewBinding.tvCookTitle, R.dimen.common_text_size_16)
+        }
+    }
+
+}

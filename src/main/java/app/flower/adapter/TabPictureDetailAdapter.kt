@@ -1,0 +1,80 @@
+package app.flower.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.flower.binding.FlowerPictureListItemBinding
+import app.font.FontManager
+import app.recycler.BaseListAdapter
+import app.recycler.BaseViewHolder
+import com.alvaza.flower.R
+import com.alvaza.flower.bean.TabPictureDetailInfoBean
+
+class TabPictureDetailAdapter(val block: (TabPictureDetailInfoBean) -> Unit) :
+    BaseListAdapter<BaseViewHolder, TabPictureDetailInfoBean>() {
+
+    companion object {
+        val HEADER_TYPE = 1
+
+        val ITEM_TYPE = 2
+    }
+
+    private val items3 = mutableListOf<TabPictureDetailInfoBean>()
+
+    /**
+     * The cast holds only because getItemViewType returns ITEM_TYPE for every position.
+     */
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+        if (getItemViewType(position) == ITEM_TYPE)
+            (holder as TabPictureDetailViewHolder).bind(items3[position])
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        val binding =
+            FlowerPictureListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return TabPictureDetailViewHolder(binding)
+    }
+
+    override fun getItemCount(): Int {
+        return items3.size
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        return ITEM_TYPE
+    }
+
+    /**
+     * Adds after the existing items without removing duplicates, then redraws the whole list.
+     */
+    fun addItems3(mListData: MutableList<TabPictureDetailInfoBean>) {
+        items3.addAll(mListData)
+        notifyDataSetChanged()
+    }
+
+    fun clear(){
+        items3.clear()
+        notifyDataSetChanged()
+    }
+
+    inner class TabPictureDetailViewHolder(val viewBinding: FlowerPictureListItemBinding) :
+        BaseViewHolder(viewBinding.root) {
+        /**
+         * This row has no image. It binds only the title and the click.
+         */
+        fun bind(mData: TabPictureDetailInfoBean) {
+            with(viewBinding) {
+                title.text = mData.title
+                // The listener is rebound each time, so a recycled row passes its current item to
+                // block.
+                rootAlias.setOnClickListener {
+                    block(mData)
+                }
+            }
+            // Reapplied per bind, since the same holder may have shown another item.
+            applyTitleFont()
+        }
+        private fun applyTitleFont() {
+            FontManager.applyDimenScale(viewBinding.title, R.dimen.common_text_size_18)
+        }
+    }
+
+}

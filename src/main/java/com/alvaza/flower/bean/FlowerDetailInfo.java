@@ -1,0 +1,43 @@
+package com.alvaza.flower.bean;
+
+import io.objectbox.annotation.Entity;
+
+import java.util.ArrayList;
+
+import k.a.q.c_2;
+import k.a.q.e_2;
+
+@Entity
+public class FlowerDetailInfo {
+    @e_2
+    public long id;
+    public long fid;
+    /**
+     * Starts as "" rather than null, so put() stores it even if never assigned. local_image has no
+     * default and is left out while null.
+     */
+    public String recordType="";
+    public long time;
+    public String decs="";
+    public String local_image;
+    @c_2(converter = List2StringConverter.class, dbType = String.class)
+    public ArrayList<String> recordTypeList = new ArrayList<>();
+    @c_2(converter = List2StringConverter.class, dbType = String.class)
+    public ArrayList<String> localImageList = new ArrayList<>();
+
+    public FlowerDetailInfo() {
+    }
+    /**
+     * typeList is stored by reference, not copied. A null one makes put() skip recordTypeList.
+     */
+    public FlowerDetailInfo(long id, long fid, String recordType,long time,  String decs, String local_image,ArrayList<String> typeList) {
+        this.id = id;
+        this.fid = fid;
+        this.recordType = recordType;
+        this.time=time;
+        this.decs = decs;
+        this.local_image = local_image;
+        this.recordTypeList=typeList;
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.alvaza.flower.ui.dialog
+
+import android.view.LayoutInflater
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
+import com.alvaza.flower.databinding.DialogFlowerDeleteBinding
+
+/**
+ * The same cast rule applies: null is allowed, but a FragmentActivity that is not an
+ * AppCompatActivity throws ClassCastException.
+ */
+class FlowerDeleteDialog(
+    activity: FragmentActivity?,
+    private val confirmClick: () -> Unit,
+) : BaseDialog<DialogFlowerDeleteBinding>(activity as AppCompatActivity?) {
+
+    override fun init() {
+        binding.flowerDeleteConfirmText.setOnClickListener {
+            // The confirm callback runs before dismiss, and cancel never calls it.
+            confirmClick()
+            dismiss()
+        }
+        binding.flowerDeleteCancelText.setOnClickListener {
+            dismiss()
+        }
+    }
+
+    override fun initViewBinding(inflater: LayoutInflater): DialogFlowerDeleteBinding {
+        return DialogFlowerDeleteBinding.inflate(inflater)
+    }
+}

@@ -1,0 +1,35 @@
+package com.weather.host.app.main.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.appcompat.app.AppCompatActivity
+import com.weather.host.app.databinding.DialogSetFontSizeBinding
+import com.weather.host.app.view.SetFontSizeView
+import com.weather.lib.log.HomeTracker
+
+class SetFontSizeDialog(activity: AppCompatActivity) : BaseDialog<DialogSetFontSizeBinding>(activity) {
+
+    override fun getViewBinding(inflater: LayoutInflater): DialogSetFontSizeBinding {
+        return DialogSetFontSizeBinding.inflate(inflater)
+    }
+
+    override fun init() {
+        // Tapping outside the dialog closes it.
+        setCanceledOnTouchOutside(true)
+        binding.fontSizeView.setListener(object : SetFontSizeView.ClickListener {
+            override fun btnClickListener() {
+                dismiss()
+            }
+
+            override fun otherClickListener() {
+                dismiss()
+            }
+        })
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // MainActivity builds a new dialog for each request, so every opening is tracked.
+        HomeTracker.trackShow()
+    }
+}

@@ -1,0 +1,105 @@
+package com.weather.host.app.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.core.view.isVisible
+
+import cm.lib.utils.setVisible
+
+import com.weather.host.app.R
+
+class SettingItemView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    var onClickListener: (() -> Unit)? = null
+
+    var onLongClickListener: (() -> Unit)? = null
+
+    var onSwitchClick: ((isOpen: Boolean) -> Unit)? = null
+
+    var tvDescribe: TextView? = null
+
+    var ivSwitch: ImageView? = null
+
+    init {
+
+        val layoutInflater = inflate(context, R.layout.view_setting_item, this)
+        val array = context.obtainStyledAttributes(attrs, R.styleable.SettingItemView)
+
+        // Attribute values are read by their index in R.styleable.SettingItemView
+        val showRightIcon = array.getBoolean(2, true)
+
+        val showBottomLine = array.getBoolean(3, false)
+
+        val showSwitch = array.getBoolean(4, false)
+
+        val title = array.getString(5)
+
+        val describe = array.getString(0)
+
+        val icon = array.getDrawable(1)
+
+        layoutInflater.findViewById<View>(R.id.iv_enter).isVisible = showRightIcon
+
+        layoutInflater.findViewById<View>(R.id.iv_line).isVisible = showBottomLine
+
+        layoutInflater.findViewById<TextView>(R.id.tv_title).text = title
+
+        this.tvDescribe = layoutInflater.findViewById(R.id.tv_describe)
+
+        tvDescribe?.text = describe
+
+        val ivIcon = layoutInflater.findViewById<ImageView>(R.id.iv_icon)
+        if (icon != null) {
+            ivIcon.isVisible = true
+            // The icon is set as the background, not the image source; without the attribute the
+            // view stays hidden.
+            ivIcon.background = icon
+        } else {
+            ivIcon.isVisible = false
+        }
+
+        ivSwitch = layoutInflater.findViewById(R.id.rb_switch)
+
+        ivSwitch?.setVisible(showSwitch)
+
+        // All attributes are read above; the TypedArray must not be touched after recycling.
+        array.recycle()
+
+        isClickable = true
+
+        layoutInflater.findViewById<View>(R.id.rl_item).run {
+            setOnClickListener {
+                if (showSwitch) {
+                    // The switch is flipped before the callbacks run, so onSwitchClick receives
+                    // the new state, not the previous one.
+                    ivSwitch?.let { iv -> iv.isSelected = !iv.isSelected }
+                }
+                onClickListener?.invoke()
+                // This fires on every click, even when the switch is hidden; it then reports
+                // whatever selected state the hidden view has.
+                onSwitchClick?.invoke(isSwitchOpen())
+            }
+
+            setOnLongClickListener {
+                onLongClickListener?.invoke()
+                // Returning false leaves the long press unconsumed, so the click listener above
+                // can still fire when the finger lifts.
+                false
+            }
+        }
+    }
+
+    private fun isSwitchOpen(): Boolean {
+        // Reports closed when the layout has no switch view.
+        return ivSwitch?.isSelected ?: false
+    }
+}

@@ -12,16 +12,16 @@ import cm.lib.R;
 import com.model.base.view.MyToolbar;
 import com.weather.host.app.view.SettingItemView;
 
-import d.b.j0;
-import d.b.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Views of activity_about. bind returns a binding only when all seven views exist; otherwise it
  * throws.
  */
-public final class AboutBinding implements d.f0.c_2 {
+public final class AboutBinding implements androidx.viewbinding.ViewBinding {
 
-    @j0
+    @NonNull
     public final LinearLayout rootView;
 
     public final ImageView icon;
@@ -32,14 +32,14 @@ public final class AboutBinding implements d.f0.c_2 {
     public final SettingItemView userAgreementItem;
     public final MyToolbar toolbar;
 
-    public AboutBinding(@j0 LinearLayout rootView,
-                        @j0 ImageView icon,
-                        @j0 TextView deviceIdText,
-                        @j0 TextView serviceText,
-                        @j0 TextView versionText,
-                        @j0 SettingItemView privacyPolicyItem,
-                        @j0 SettingItemView userAgreementItem,
-                        @j0 MyToolbar toolbar) {
+    public AboutBinding(@NonNull LinearLayout rootView,
+                        @NonNull ImageView icon,
+                        @NonNull TextView deviceIdText,
+                        @NonNull TextView serviceText,
+                        @NonNull TextView versionText,
+                        @NonNull SettingItemView privacyPolicyItem,
+                        @NonNull SettingItemView userAgreementItem,
+                        @NonNull MyToolbar toolbar) {
         this.rootView = rootView;
         this.icon = icon;
         this.deviceIdText = deviceIdText;
@@ -51,18 +51,18 @@ public final class AboutBinding implements d.f0.c_2 {
     }
 
     @Override
-    @j0
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @j0
-    public static AboutBinding inflate(@j0 LayoutInflater inflater) {
+    @NonNull
+    public static AboutBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @j0
-    public static AboutBinding inflate(@j0 LayoutInflater inflater, @k0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static AboutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached and then added by hand, so the returned root is the layout's own
         // root. When attachToParent is true, parent must be non-null or addView throws.
         View root = inflater.inflate(com.weather.host.app.R.layout.activity_about, parent, false);
@@ -72,8 +72,8 @@ public final class AboutBinding implements d.f0.c_2 {
         return bind(root);
     }
 
-    @j0
-    public static AboutBinding bind(@j0 View rootView) {
+    @NonNull
+    public static AboutBinding bind(@NonNull View rootView) {
 
         // id always holds the last ID looked up. After a failed lookup it names the first missing
         // view, and that name goes into the exception.

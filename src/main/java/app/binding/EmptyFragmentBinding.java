@@ -7,34 +7,34 @@ import android.widget.FrameLayout;
 
 import com.weather.host.app.R;
 
-import d.b.j0;
-import d.b.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for fragment_empty, which has no child views to look up.
  */
-public final class EmptyFragmentBinding implements d.f0.c_2 {
+public final class EmptyFragmentBinding implements androidx.viewbinding.ViewBinding {
 
-    @j0
+    @NonNull
     public final FrameLayout rootView;
 
-    public EmptyFragmentBinding(@j0 FrameLayout rootView) {
+    public EmptyFragmentBinding(@NonNull FrameLayout rootView) {
         this.rootView = rootView;
     }
 
     @Override
-    @j0
+    @NonNull
     public FrameLayout getRoot() {
         return rootView;
     }
 
-    @j0
-    public static EmptyFragmentBinding inflate(@j0 LayoutInflater inflater) {
+    @NonNull
+    public static EmptyFragmentBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @j0
-    public static EmptyFragmentBinding inflate(@j0 LayoutInflater inflater, @k0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static EmptyFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // parent must be non-null when attachToParent is true.
         View root = inflater.inflate(R.layout.fragment_empty, parent, false);
         if (attachToParent) {
@@ -43,8 +43,8 @@ public final class EmptyFragmentBinding implements d.f0.c_2 {
         return bind(root);
     }
 
-    @j0
-    public static EmptyFragmentBinding bind(@j0 View rootView) {
+    @NonNull
+    public static EmptyFragmentBinding bind(@NonNull View rootView) {
 
         if (rootView == null) {
             throw new NullPointerException("rootView");

@@ -9,37 +9,37 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.weather.host.app.R;
 import com.weather.host.app.view.SetFontSizeView;
 
-import d.b.j0;
-import d.b.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Views of dialog_set_font_size. Only the font size view is required.
  */
-public final class FontSizeDialogBinding implements d.f0.c_2 {
+public final class FontSizeDialogBinding implements androidx.viewbinding.ViewBinding {
 
-    @j0
+    @NonNull
     public final ConstraintLayout rootView;
 
     public final SetFontSizeView fontSizeView;
 
-    public FontSizeDialogBinding(@j0 ConstraintLayout rootView, @j0 SetFontSizeView fontSizeView) {
+    public FontSizeDialogBinding(@NonNull ConstraintLayout rootView, @NonNull SetFontSizeView fontSizeView) {
         this.rootView = rootView;
         this.fontSizeView = fontSizeView;
     }
 
     @Override
-    @j0
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @j0
-    public static FontSizeDialogBinding inflate(@j0 LayoutInflater inflater) {
+    @NonNull
+    public static FontSizeDialogBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @j0
-    public static FontSizeDialogBinding inflate(@j0 LayoutInflater inflater, @k0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static FontSizeDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Added to parent by hand, so parent must be non-null when attachToParent is true.
         View root = inflater.inflate(R.layout.dialog_set_font_size, parent, false);
         if (attachToParent) {
@@ -48,8 +48,8 @@ public final class FontSizeDialogBinding implements d.f0.c_2 {
         return bind(root);
     }
 
-    @j0
-    public static FontSizeDialogBinding bind(@j0 View rootView) {
+    @NonNull
+    public static FontSizeDialogBinding bind(@NonNull View rootView) {
 
         missingId:
         {

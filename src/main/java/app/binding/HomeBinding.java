@@ -10,39 +10,39 @@ import cm.lib.R;
 import com.weather.host.app.view.MainTabLayout;
 import com.weather.host.app.view.MyViewPager;
 
-import d.b.j0;
-import d.b.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Views of activity_main: the tab layout and the view pager, both required.
  */
-public final class HomeBinding implements d.f0.c_2 {
+public final class HomeBinding implements androidx.viewbinding.ViewBinding {
 
-    @j0
+    @NonNull
     public final LinearLayout rootView;
 
     public final MainTabLayout tabLayout;
     public final MyViewPager viewPager;
 
-    public HomeBinding(@j0 LinearLayout rootView, @j0 MainTabLayout tabLayout, @j0 MyViewPager viewPager) {
+    public HomeBinding(@NonNull LinearLayout rootView, @NonNull MainTabLayout tabLayout, @NonNull MyViewPager viewPager) {
         this.rootView = rootView;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
     }
 
     @Override
-    @j0
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @j0
-    public static HomeBinding inflate(@j0 LayoutInflater inflater) {
+    @NonNull
+    public static HomeBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @j0
-    public static HomeBinding inflate(@j0 LayoutInflater inflater, @k0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static HomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached and added by hand. parent must be non-null when attachToParent is
         // true.
         View root = inflater.inflate(com.weather.host.app.R.layout.activity_main, parent, false);
@@ -52,8 +52,8 @@ public final class HomeBinding implements d.f0.c_2 {
         return bind(root);
     }
 
-    @j0
-    public static HomeBinding bind(@j0 View rootView) {
+    @NonNull
+    public static HomeBinding bind(@NonNull View rootView) {
 
         // Lookups run in order, and id keeps the last one tried, so the error names the first view
         // not found.

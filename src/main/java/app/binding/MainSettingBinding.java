@@ -8,16 +8,16 @@ import android.widget.LinearLayout;
 import com.weather.host.app.R;
 import com.weather.host.app.view.SettingItemView;
 
-import d.b.j0;
-import d.b.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Views of fragment_main_setting: seven setting items, all required. bind returns a binding only
  * when every one is found.
  */
-public final class MainSettingBinding implements d.f0.c_2 {
+public final class MainSettingBinding implements androidx.viewbinding.ViewBinding {
 
-    @j0
+    @NonNull
     public final LinearLayout rootView;
 
     public final SettingItemView aboutUsItem;
@@ -28,14 +28,14 @@ public final class MainSettingBinding implements d.f0.c_2 {
     public final SettingItemView privacyLinkItem;
     public final SettingItemView termOfServiceItem;
 
-    public MainSettingBinding(@j0 LinearLayout rootView,
-                              @j0 SettingItemView aboutUsItem,
-                              @j0 SettingItemView autoMirrorItem,
-                              @j0 SettingItemView checkUpdateItem,
-                              @j0 SettingItemView feedbackItem,
-                              @j0 SettingItemView personalizedRecommendationItem,
-                              @j0 SettingItemView privacyLinkItem,
-                              @j0 SettingItemView termOfServiceItem) {
+    public MainSettingBinding(@NonNull LinearLayout rootView,
+                              @NonNull SettingItemView aboutUsItem,
+                              @NonNull SettingItemView autoMirrorItem,
+                              @NonNull SettingItemView checkUpdateItem,
+                              @NonNull SettingItemView feedbackItem,
+                              @NonNull SettingItemView personalizedRecommendationItem,
+                              @NonNull SettingItemView privacyLinkItem,
+                              @NonNull SettingItemView termOfServiceItem) {
         this.rootView = rootView;
         this.aboutUsItem = aboutUsItem;
         this.autoMirrorItem = autoMirrorItem;
@@ -47,18 +47,18 @@ public final class MainSettingBinding implements d.f0.c_2 {
     }
 
     @Override
-    @j0
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @j0
-    public static MainSettingBinding inflate(@j0 LayoutInflater inflater) {
+    @NonNull
+    public static MainSettingBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @j0
-    public static MainSettingBinding inflate(@j0 LayoutInflater inflater, @k0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static MainSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached and added by hand, so parent must be non-null when attachToParent is
         // true.
         View root = inflater.inflate(R.layout.fragment_main_setting, parent, false);
@@ -68,8 +68,8 @@ public final class MainSettingBinding implements d.f0.c_2 {
         return bind(root);
     }
 
-    @j0
-    public static MainSettingBinding bind(@j0 View rootView) {
+    @NonNull
+    public static MainSettingBinding bind(@NonNull View rootView) {
 
         // The checks run about us, auto mirror, check update, feedback, personalized
         // recommendation, privacy link, term of service. id keeps the last one tried, so with

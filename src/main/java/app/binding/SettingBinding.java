@@ -9,41 +9,41 @@ import android.widget.LinearLayout;
 import com.model.base.view.MyToolbar;
 import com.weather.host.app.R;
 
-import d.b.j0;
-import d.b.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Views of activity_main_setting: a fragment container and a toolbar, both required.
  */
-public final class SettingBinding implements d.f0.c_2 {
+public final class SettingBinding implements androidx.viewbinding.ViewBinding {
 
-    @j0
+    @NonNull
     public final LinearLayout rootView;
 
     public final FrameLayout fragmentContainer;
     public final MyToolbar toolbar;
 
-    public SettingBinding(@j0 LinearLayout rootView,
-                          @j0 FrameLayout fragmentContainer,
-                          @j0 MyToolbar toolbar) {
+    public SettingBinding(@NonNull LinearLayout rootView,
+                          @NonNull FrameLayout fragmentContainer,
+                          @NonNull MyToolbar toolbar) {
         this.rootView = rootView;
         this.fragmentContainer = fragmentContainer;
         this.toolbar = toolbar;
     }
 
     @Override
-    @j0
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @j0
-    public static SettingBinding inflate(@j0 LayoutInflater inflater) {
+    @NonNull
+    public static SettingBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @j0
-    public static SettingBinding inflate(@j0 LayoutInflater inflater, @k0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static SettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached and added by hand, so parent must be non-null when attachToParent is
         // true.
         View root = inflater.inflate(R.layout.activity_main_setting, parent, false);
@@ -53,8 +53,8 @@ public final class SettingBinding implements d.f0.c_2 {
         return bind(root);
     }
 
-    @j0
-    public static SettingBinding bind(@j0 View rootView) {
+    @NonNull
+    public static SettingBinding bind(@NonNull View rootView) {
 
         // id tracks the lookup in progress. A missing container is reported before a missing
         // toolbar.

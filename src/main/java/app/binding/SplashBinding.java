@@ -9,37 +9,37 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cm.lib.R;
 
-import d.b.j0;
-import d.b.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Views of activity_splash. Only the ad container is required.
  */
-public final class SplashBinding implements d.f0.c_2 {
+public final class SplashBinding implements androidx.viewbinding.ViewBinding {
 
-    @j0
+    @NonNull
     public final ConstraintLayout rootView;
 
     public final FrameLayout adContainer;
 
-    public SplashBinding(@j0 ConstraintLayout rootView, @j0 FrameLayout adContainer) {
+    public SplashBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout adContainer) {
         this.rootView = rootView;
         this.adContainer = adContainer;
     }
 
     @Override
-    @j0
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @j0
-    public static SplashBinding inflate(@j0 LayoutInflater inflater) {
+    @NonNull
+    public static SplashBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @j0
-    public static SplashBinding inflate(@j0 LayoutInflater inflater, @k0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static SplashBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // parent must be non-null when attachToParent is true, because the view is added by hand.
         View root = inflater.inflate(com.weather.host.app.R.layout.activity_splash, parent, false);
         if (attachToParent) {
@@ -48,8 +48,8 @@ public final class SplashBinding implements d.f0.c_2 {
         return bind(root);
     }
 
-    @j0
-    public static SplashBinding bind(@j0 View rootView) {
+    @NonNull
+    public static SplashBinding bind(@NonNull View rootView) {
 
         missingId:
         {

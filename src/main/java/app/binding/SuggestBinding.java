@@ -10,15 +10,15 @@ import android.widget.LinearLayout;
 import com.model.base.view.MyToolbar;
 import com.weather.host.app.R;
 
-import d.b.j0;
-import d.b.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Views of activity_suggest: the submit button, two edit fields and the toolbar. All four are
  * required.
  */
-public final class SuggestBinding implements d.f0.c_2 {
-    @j0
+public final class SuggestBinding implements androidx.viewbinding.ViewBinding {
+    @NonNull
     public final LinearLayout rootView;
     public final Button submitButton;
     public final EditText connectEdit;
@@ -26,11 +26,11 @@ public final class SuggestBinding implements d.f0.c_2 {
     public final MyToolbar toolbar;
 
     public SuggestBinding(
-            @j0 LinearLayout rootView,
-            @j0 Button submitButton,
-            @j0 EditText connectEdit,
-            @j0 EditText describeEdit,
-            @j0 MyToolbar toolbar
+            @NonNull LinearLayout rootView,
+            @NonNull Button submitButton,
+            @NonNull EditText connectEdit,
+            @NonNull EditText describeEdit,
+            @NonNull MyToolbar toolbar
     ) {
         this.rootView = rootView;
         this.submitButton = submitButton;
@@ -40,18 +40,18 @@ public final class SuggestBinding implements d.f0.c_2 {
     }
 
     @Override
-    @j0
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @j0
-    public static SuggestBinding inflate(@j0 LayoutInflater inflater) {
+    @NonNull
+    public static SuggestBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @j0
-    public static SuggestBinding inflate(@j0 LayoutInflater inflater, @k0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static SuggestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached and added by hand. A null parent with attachToParent true throws.
         View root = inflater.inflate(R.layout.activity_suggest, parent, false);
         if (attachToParent) {
@@ -60,8 +60,8 @@ public final class SuggestBinding implements d.f0.c_2 {
         return bind(root);
     }
 
-    @j0
-    public static SuggestBinding bind(@j0 View rootView) {
+    @NonNull
+    public static SuggestBinding bind(@NonNull View rootView) {
 
         // Lookups run button, connect field, describe field, toolbar. id keeps the last one tried,
         // so the error names the first missing view in that order.

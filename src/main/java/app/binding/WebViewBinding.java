@@ -9,39 +9,39 @@ import com.model.base.view.MyToolbar;
 import com.water.cmlib.R;
 import com.weather.app.view.MyWebView;
 
-import d.b.j0;
-import d.b.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Views of activity_weather_webview: the toolbar and the web view, both required.
  */
-public final class WebViewBinding implements d.f0.c_2 {
+public final class WebViewBinding implements androidx.viewbinding.ViewBinding {
 
-    @j0
+    @NonNull
     public final LinearLayout rootView;
 
     public final MyToolbar toolbar;
     public final MyWebView webView;
 
-    public WebViewBinding(@j0 LinearLayout rootView, @j0 MyToolbar toolbar, @j0 MyWebView webView) {
+    public WebViewBinding(@NonNull LinearLayout rootView, @NonNull MyToolbar toolbar, @NonNull MyWebView webView) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.webView = webView;
     }
 
     @Override
-    @j0
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @j0
-    public static WebViewBinding inflate(@j0 LayoutInflater inflater) {
+    @NonNull
+    public static WebViewBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @j0
-    public static WebViewBinding inflate(@j0 LayoutInflater inflater, @k0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static WebViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached and added by hand. parent must be non-null when attachToParent is
         // true.
         View root = inflater.inflate(com.weather.host.app.R.layout.activity_weather_webview, parent, false);
@@ -51,8 +51,8 @@ public final class WebViewBinding implements d.f0.c_2 {
         return bind(root);
     }
 
-    @j0
-    public static WebViewBinding bind(@j0 View rootView) {
+    @NonNull
+    public static WebViewBinding bind(@NonNull View rootView) {
 
         // The toolbar is checked first, so when both views are missing, the error names the
         // toolbar's ID.

@@ -73,10 +73,10 @@ class FlowerFragment : BaseBindingFragment<FlowerFragmentBinding>() {
         // moves to small.
         if (level == "small") {
             viewBinding.ivSetting.setImageResource(R.drawable.flower_but_zihao_xiao)
-            FontManager.setLevel(FontLevel.FONT_LEVEL_MID)
+            FontManager.saveLevel(FontLevel.FONT_LEVEL_MID)
         } else {
             viewBinding.ivSetting.setImageResource(R.drawable.flower_but_zihao)
-            FontManager.setLevel(FontLevel.FONT_LEVEL_SMALL)
+            FontManager.saveLevel(FontLevel.FONT_LEVEL_SMALL)
         }
         // 发布广播通知字体大小发生变化
         Bus.postEvent("event_change_font_size")

@@ -21,7 +21,7 @@ import app.flower.adapter.FlowerAdapter
 import app.flower.permission.GridSpacingItemDecoration
 import app.flower.permission.PermissionHelper
 import app.flower.permission.PhotoFileUtils
-import app.sdk.core.android.util.DensityUtils
+import app.util.dpToPx
 import cm.lib.utils.UtilsPermissions
 import cm.lib.utils.setDoubleCheckOnClickListener
 import cm.logic.utils.ToastUtils
@@ -47,7 +47,7 @@ class FlowerListFragment: BaseBindingFragment<FlowerTabRecordFragmentBinding>() 
         return FlowerTabRecordFragmentBinding.inflate(inflater)
     }
 
-    private val dataManager = FlowerFactory.getFactory().createInstance(FlowerDetailPresenter::class.java)
+    private val dataManager = FlowerFactory.instance.createInstance(FlowerDetailPresenter::class.java)
 
     private lateinit var layoutManager: GridLayoutManager
 
@@ -180,16 +180,16 @@ class FlowerListFragment: BaseBindingFragment<FlowerTabRecordFragmentBinding>() 
             recordMenuBianji.setOnClickListener { onAddDescClick(it) }      // 编辑
         }
         dataManager.addListener(viewLifecycleOwner, object : FlowerDetailView {
-            override fun showFlowerDetailInfos(items: MutableList<FlowerDetailInfo>) {
+            override fun showFlowerDetailInfos(items: List<FlowerDetailInfo>) {
                 super.showFlowerDetailInfos(items)
             }
 
-            override fun showFlowerDetails(items: MutableList<FlowerDetails>) {
+            override fun showFlowerDetails(items: List<FlowerDetails>) {
                 super.showFlowerDetails(items)
                 // Clearing before adding makes each delivered list replace the adapter contents
                 // instead of appending.
                 adapter.clear()
-                adapter.add(items)
+                adapter.addItems4(items)
                 updateTypeStates(items)
             }
 
@@ -267,8 +267,8 @@ class FlowerListFragment: BaseBindingFragment<FlowerTabRecordFragmentBinding>() 
             // 添加网格间距分割线
             addItemDecoration(GridSpacingItemDecoration(
                     2,
-                    DensityUtils.dp(10f),
-                    DensityUtils.dp(10f)
+                    dpToPx(10f),
+                    dpToPx(10f)
             ))
         }
         viewBinding.addZhiwuText.setDoubleCheckOnClickListener {
@@ -352,8 +352,8 @@ class FlowerListFragment: BaseBindingFragment<FlowerTabRecordFragmentBinding>() 
         // Cancelled or failed results from the camera, picker or crop are ignored.
         if (resultCode != Activity.RESULT_OK) return
 
-        // Each accepted result gets a fresh target file before the next step runs.
-        photoFile = PhotoFileUtils.createImageFile()
+        // Each crop gets a fresh target file; the crop's own result keeps the file it wrote.
+        if (requestCode != REQUEST_CROP) photoFile = PhotoFileUtils.createImageFile()
 
         when (requestCode) {
             REQUEST_TAKE_PHOTO -> {

@@ -20,7 +20,7 @@ import app.recycler.BaseBindingFragment
 class PictureListFragment : BaseBindingFragment<FlowerTabPictureFragmentBinding>() {
     private lateinit var layoutManager: GridLayoutManager
     private lateinit var adapter: TabPictureAdapter
-    val presenter: FlowerPresenter = FlowerFactory.getFactory()
+    val presenter: FlowerPresenter = FlowerFactory.instance
         .createInstance(FlowerPresenter::class.java)
     /**
      * Callbacks use adapter and binding, so results must arrive only after initRecyclerView has
@@ -36,12 +36,12 @@ class PictureListFragment : BaseBindingFragment<FlowerTabPictureFragmentBinding>
                 super.appendMenus(list)
                 adapter.addItems2(list)
 
-                binding.smartRefresh.f()
+                binding.smartRefresh.finishLoadMore()
             }
 
             override fun setMenus(list: List<TabPictureBean>) {
                 super.setMenus(list)
-                binding.smartRefresh.G()
+                binding.smartRefresh.finishRefresh()
                 // An empty refresh keeps the current items; the list is cleared only when new
                 // items arrive.
                 if (list.isEmpty()) {
@@ -83,7 +83,7 @@ class PictureListFragment : BaseBindingFragment<FlowerTabPictureFragmentBinding>
     private fun initPresenter() {
         presenter.addListener(this, callback)
         presenter.refreshMenuList()
-        binding.smartRefresh.N { presenter.loadMoreMenus() }
+        binding.smartRefresh.setOnLoadMoreListener { presenter.loadMoreMenus() }
     }
 
     override fun inflateBinding(inflater: LayoutInflater): FlowerTabPictureFragmentBinding {

@@ -1,6 +1,7 @@
 package app.font
 
 import android.text.TextUtils
+import android.util.Log
 import cm.lib.core.`in`.ICMHttpResult
 import cm.lib.utils.UtilsMMkv
 import cm.lib.utils.isNotEmpty
@@ -23,6 +24,13 @@ fun handleResponse(bean: BaseBean<*>?, toastMsg:String = "网络请求失败，�
         return
     }
     block.invoke()
+}
+
+/**
+ * Runs after handleResponse for every response, a null bean included: logs how it ended.
+ */
+fun afterResponse(bean: BaseBean<*>?) {
+    Log.d("Response", "code=${bean?.code} msg=${bean?.msg}")
 }
 
 fun BaseBean<*>?.isResponseFailed(): Boolean {

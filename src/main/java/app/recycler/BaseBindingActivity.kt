@@ -9,7 +9,8 @@ import com.model.base.view.StateView
 
 abstract class BaseBindingActivity<B : ViewBinding> : CMBaseActivity() {
 
-    lateinit var viewBinding: B;
+    lateinit var binding: B;
+    val viewBinding get() = binding
     val stateView: StateView by lazy {
         StateView(this)
     }
@@ -17,7 +18,7 @@ abstract class BaseBindingActivity<B : ViewBinding> : CMBaseActivity() {
         super.onCreate(savedInstanceState)
         // The binding is inflated before setContentView and init(), so subclasses can use
         // viewBinding in init().
-        viewBinding = inflateBinding(layoutInflater)
+        binding = inflateBinding(layoutInflater)
         setContentView(viewBinding.root)
         init()
         Bus.registerEventType(this, "event_change_font_size") {

@@ -10,7 +10,8 @@ import cm.lib.utils.Bus
 import com.model.base.view.StateView
 
 abstract class BaseBindingFragment<B : ViewBinding> : Fragment() {
-    lateinit var viewBinding: B
+    lateinit var binding: B
+    val viewBinding get() = binding
 
     val stateView: StateView by lazy {
         StateView(requireContext())
@@ -23,7 +24,7 @@ abstract class BaseBindingFragment<B : ViewBinding> : Fragment() {
     ): View? {
         // Inflated without the container; a new binding replaces the old one whenever the view is
         // recreated.
-        viewBinding = inflateBinding(inflater)
+        binding = inflateBinding(inflater)
         return viewBinding.root
     }
 

@@ -18,12 +18,12 @@ abstract class BaseListAdapter<VH : RecyclerView.ViewHolder, T>(
      * Items and contents are both compared with equals.
      */
     constructor() : this(mutableListOf(), object : DiffUtil.ItemCallback<T>() {
-        override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
+        override fun areItemsTheSame(oldItem: T & Any, newItem: T & Any): Boolean {
             return newItem == oldItem
         }
 
         @SuppressLint("DiffUtilEquals")
-        override fun areContentsTheSame(oldItem: T, newItem: T): Boolean {
+        override fun areContentsTheSame(oldItem: T & Any, newItem: T & Any): Boolean {
             return newItem == oldItem
         }
     })
@@ -32,10 +32,10 @@ abstract class BaseListAdapter<VH : RecyclerView.ViewHolder, T>(
      * Items are compared with equals, but contents only by identity.
      */
     constructor(datas: MutableList<T>) : this(datas, object : DiffUtil.ItemCallback<T>() {
-        override fun areItemsTheSame(oldItem: T, newItem: T): Boolean =
+        override fun areItemsTheSame(oldItem: T & Any, newItem: T & Any): Boolean =
             oldItem == newItem
         @SuppressLint("DiffUtilEquals")
-        override fun areContentsTheSame(oldItem: T, newItem: T): Boolean =
+        override fun areContentsTheSame(oldItem: T & Any, newItem: T & Any): Boolean =
             oldItem === newItem
     })
 

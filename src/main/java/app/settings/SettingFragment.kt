@@ -8,7 +8,7 @@ import com.weather.host.app.R
 import com.weather.host.app.main.setting.AboutActivity
 import com.weather.host.app.main.setting.SuggestActivity
 import app.binding.MainSettingBinding
-import app.host.factory.MyHostFactory
+import app.host.factory.AppFactory as MyHostFactory
 import app.host.factory.setting.SettingListener
 import app.host.factory.setting.SettingManager
 import app.recycler.BaseBindingFragment
@@ -46,14 +46,14 @@ class SettingFragment : BaseBindingFragment<MainSettingBinding>() {
             startActivity(Intent(ctx, AboutActivity::class.java))
         }
 
-        binding.personalizedRecommendationItem.setOnSwitchClick {
+        binding.personalizedRecommendationItem.onSwitchClick = {
             // Toggles the stored value, not the view state; the switch changes only through
             // onPersonalizedChanged or updateSwitchView.
-            settingsManager.setPersonalizedRecommendation(!settingsManager.isPersonalizedRecommendation)
+            settingsManager.setPersonalizedRecommendation(!settingsManager.isPersonalizedRecommendation())
         }
 
         // Sets the initial state directly from the stored value.
-        updateSwitchView(settingsManager.isPersonalizedRecommendation)
+        updateSwitchView(settingsManager.isPersonalizedRecommendation())
 
         // Registered with viewLifecycleOwner because the callback touches binding views.
         settingsManager.addListener(viewLifecycleOwner, object : SettingListener {

@@ -2,7 +2,7 @@ package app.tabs
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import app.util.AppUtils
+import app.util.getStringRes
 import cm.lib.utils.getResColor
 import cm.lib.utils.navigationFragment
 import com.weather.host.app.R
@@ -59,27 +59,27 @@ object TabFactory {
         return when (tabType) {
             TabType.user_center -> MainTabView(
                 context, R.drawable.ic_user_center_w, R.drawable.ic_user_center_x,
-                AppUtils.getStringRes(R.string.tab_text_user_center), normalColor, selectedColor,
+                getStringRes(R.string.tab_text_user_center), normalColor, selectedColor,
             )
 
             // TODO 排列顺序，缺资源的用icon_tianqi_w/icon_tianqi_x替代
             // TODO 语言
             TabType.flower -> MainTabView(
                 context, R.drawable.ic_yanghua_w, R.drawable.ic_yanghua_x,
-                AppUtils.getStringRes(R.string.tab_text_flower), normalColor, selectedColor,
+                getStringRes(R.string.tab_text_flower), normalColor, selectedColor,
             )
             TabType.drink -> MainTabView(
                 context, R.drawable.drink_tab_ic_gray, R.drawable.drink_tab_ic_green,
-                AppUtils.getStringRes(R.string.tab_text_drink), normalColor, selectedColor,
+                getStringRes(R.string.tab_text_drink), normalColor, selectedColor,
             )
             TabType.weather -> MainTabView(
                 context, R.drawable.icon_tianqi_w, R.drawable.icon_tianqi_x,
-                AppUtils.getStringRes(R.string.tab_text_weather), normalColor, selectedColor,
+                getStringRes(R.string.tab_text_weather), normalColor, selectedColor,
             )
 
             else -> MainTabView(
                 context, R.drawable.icon_tianqi_w, R.drawable.icon_tianqi_x,
-                AppUtils.getStringRes(R.string.tab_text_weather), normalColor, selectedColor,
+                getStringRes(R.string.tab_text_weather), normalColor, selectedColor,
             )
         }
     }

@@ -1,7 +1,7 @@
 package app.tabs
 
 import app.config.SceneConfigApi
-import app.host.factory.MyHostFactory
+import app.host.factory.AppFactory as MyHostFactory
 
 object TabManager {
 
@@ -35,7 +35,7 @@ object TabManager {
     fun getPages(): List<TabType> {
         val list = mutableListOf<TabType>()
         val coreMgr = MyHostFactory.sInstance.createInstance(SceneConfigApi::class.java)
-        coreMgr.tabList().forEach {
+        coreMgr.getTabNames().forEach {
             try {
                 // An unknown name makes valueOf throw; it is printed and skipped, not fatal.
                 val tab = TabType.valueOf(it)

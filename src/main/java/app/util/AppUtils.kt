@@ -5,14 +5,13 @@ import android.text.TextUtils
 import android.widget.Toast
 import app.host.factory.AppFactory
 import cm.lib.utils.UtilsSize
-import i.i.a.a.r_2
 import java.util.regex.Pattern
 
-fun getDimensionValue(id: Int): Float = AppFactory.getApplication().resources.getDimension(id)
+fun getDimensionValue(id: Int): Float = AppFactory.getApplicationContext().resources.getDimension(id)
 
-fun getColorValue(id: Int): Int = AppFactory.getApplication().resources.getColor(id)
+fun getColorValue(id: Int): Int = AppFactory.getApplicationContext().resources.getColor(id)
 
-fun getStringValue(id: Int): String = AppFactory.getApplication().resources.getString(id)
+fun getStringValue(id: Int): String = AppFactory.getApplicationContext().resources.getString(id)
 
 fun isEmptyText(text: CharSequence?): Boolean = TextUtils.isEmpty(text)
 
@@ -36,7 +35,7 @@ fun String.isValidPhoneNumber(): Boolean {
             }
         }
         // Inside [^4,\D] any digit except 4 is allowed.
-        val p = Pattern.compile("^((13[^4,\\D])|(134[^9,\\D])|(14[5,7])|(15[^4,\\D])|(17[3,6-8])|(18[0-9]))\\d{8}$")
+        val p = Pattern.compile("^((13[^4,\\D])|(134(?=[^9,\\D]))|(14[5,7])|(15[^4,\\D])|(17[3,6-8])|(18[0-9]))\\d{8}$")
         val matcher = p.matcher(this)
         return matcher.matches()
     }
@@ -65,23 +64,23 @@ fun String.showToastOrDefault(defaultMessage: String) {
 fun showToastResId(resid: Int, duration: Int = Toast.LENGTH_SHORT) {
     try {
         // Exceptions while showing the toast are swallowed, so callers need no handling.
-        r_2.a(Toast.makeText(AppFactory.getApplication(), resid, duration))
+        Toast.makeText(AppFactory.getApplicationContext(), resid, duration).show()
     } catch (e: Exception) {
     }
 }
 
 fun String.showToast(duration: Int = Toast.LENGTH_SHORT) {
     try {
-        r_2.a(Toast.makeText(AppFactory.getApplication(), this, duration))
+        Toast.makeText(AppFactory.getApplicationContext(), this, duration).show()
     } catch (e: Exception) {
     }
 
 }
 
 fun dpToPx(dp: Float): Int {
-    return UtilsSize.dpToPx(AppFactory.getApplication(), dp)
+    return UtilsSize.dpToPx(AppFactory.getApplicationContext(), dp)
 }
 
 fun dpToPxInt(dp: Int): Int {
-    return UtilsSize.dpToPx(AppFactory.getApplication(), dp)
+    return UtilsSize.dpToPx(AppFactory.getApplicationContext(), dp)
 }

@@ -6,14 +6,14 @@ import app.flower.binding.FlowerTabRecordItemBinding
 import app.flower.setup2.ImageTypeView
 import app.font.FontManager
 import app.recycler.BaseListAdapter
-import app.recycler.BaseViewHolder
+import app.recycler.SimpleViewHolder as BaseViewHolder
 import coil.load
 import com.alvaza.flower.R
 import com.alvaza.flower.bean.FlowerDetails
 import java.io.File
 
 /**
- * block runs on a tap of flContainer and longClick on a long press.
+ * block runs on a tap of root and longClick on a long press.
  */
 class FlowerAdapter(val block: (FlowerDetails) -> Unit,val longClick: (FlowerDetails) -> Unit) :
     BaseListAdapter<BaseViewHolder, FlowerDetails>() {
@@ -46,7 +46,7 @@ class FlowerAdapter(val block: (FlowerDetails) -> Unit,val longClick: (FlowerDet
         return ITEM_TYPE
     }
 
-    fun addItems4(mListData: MutableList<FlowerDetails>) {
+    fun addItems4(mListData: List<FlowerDetails>) {
         items4.addAll(mListData)
         notifyDataSetChanged()
     }
@@ -69,28 +69,28 @@ class FlowerAdapter(val block: (FlowerDetails) -> Unit,val longClick: (FlowerDet
                     crossfade(true)
                     placeholder(R.drawable.picture_placeholder)
                 }
-                tvCookTitle.text = mData.title
+                cookTitle.text = mData.title
                 // Clears icons left by the item this holder showed before, which would otherwise
                 // pile up. A null typeList leaves the row with no icons.
                 layoutContainer.removeAllViews()
                 // One icon per type code; unknown codes fall back to the repotting icon
                 mData.typeList?.forEach {
                     val imageTypeView = when(it){
-                        "1" -> ImageTypeView(flContainer.context, R.drawable.flower_ic_shui_yuan)
-                        "2" -> ImageTypeView(flContainer.context, R.drawable.flower_ic_chong_yuan)
-                        "3" -> ImageTypeView(flContainer.context, R.drawable.flower_ic_feiliao_yuan)
-                        "4" -> ImageTypeView(flContainer.context, R.drawable.flower_ic_huanpen_yuan)
-                        else -> ImageTypeView(flContainer.context, R.drawable.flower_ic_huanpen_yuan)
+                        "1" -> ImageTypeView(root.context, R.drawable.flower_ic_shui_yuan)
+                        "2" -> ImageTypeView(root.context, R.drawable.flower_ic_chong_yuan)
+                        "3" -> ImageTypeView(root.context, R.drawable.flower_ic_feiliao_yuan)
+                        "4" -> ImageTypeView(root.context, R.drawable.flower_ic_huanpen_yuan)
+                        else -> ImageTypeView(root.context, R.drawable.flower_ic_huanpen_yuan)
                     }
                     // Icons follow typeList order, and a repeated code adds a repeated icon.
                     layoutContainer.addView(imageTypeView)
                 }
-                viewBinding.flContainer.setOnClickListener{
+                viewBinding.root.setOnClickListener{
                     block(mData)
                 }
                 // Returning false leaves the long press unhandled, so the release can also fire
                 // the click listener and call block.
-                viewBinding.flContainer.setOnLongClickListener{
+                viewBinding.root.setOnLongClickListener{
                     longClick(mData)
                     false
                 }
@@ -100,7 +100,7 @@ class FlowerAdapter(val block: (FlowerDetails) -> Unit,val longClick: (FlowerDet
         }
 
         private fun applyTitleFont() {
-            FontManager.applyDimenScale(viewBinding.tvCookTitle, R.dimen.common_text_size_16)
+            FontManager.applyDimenScale(viewBinding.cookTitle, R.dimen.common_text_size_16)
         }
     }
 

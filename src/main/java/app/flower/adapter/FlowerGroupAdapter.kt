@@ -7,16 +7,15 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import app.flower.binding.FlowerRecordDetailItemBinding
 import app.flower.permission.GridSpacingItemDecoration
-import app.flower.util.DensityUtils
+import app.util.dpToPx
 import app.flower.setup2.RecordTypeView
 import app.recycler.BaseListAdapter
-import app.recycler.BaseViewHolder
+import app.recycler.SimpleViewHolder as BaseViewHolder
 import cm.lib.utils.gone
 import cm.lib.utils.visible
 import com.alvaza.flower.R
 import com.alvaza.flower.bean.FlowerDetailInfo
 import com.alvaza.flower.bean.GroupEntity
-import m.s2.g0
 
 /**
  * Flat list of record cards with no header rows. longBlock receives the record whose card was
@@ -103,13 +102,13 @@ class FlowerGroupAdapter(
                 // Holders are recycled, so views added for a previously bound record must be
                 // removed first.
                 binding.layoutContainer.removeAllViews()
-                g0.I4(mData.recordTypeList).forEachIndexed { index, recordType ->
+                mData.recordTypeList.toList().forEachIndexed { index, recordType ->
                     val recordTypeInfo = getRecordTypeInfo(recordType)
                     val recordTypeView = RecordTypeView(
                         context,
                         recordTypeInfo.first,
                         recordTypeInfo.second,
-                        showVerticalLine = index != mData.recordTypeList!!.size - 1
+                        visibility = index != mData.recordTypeList!!.size - 1
                     )
                     binding.layoutContainer.addView(recordTypeView)
                 }
@@ -121,7 +120,7 @@ class FlowerGroupAdapter(
                 binding.localImageRecyclerview.apply {
                     layoutManager = GridLayoutManager(context, 2)
                     adapter = LocalImageAdapter().also {
-                        it.addPaths(g0.I4(mData.localImageList) as MutableList<String>)
+                        it.addPaths(mData.localImageList.toList() as MutableList<String>)
                     }
                     // Decorations accumulate on a recycled RecyclerView. Adding spacing only once
                     // keeps it at 4 dp.
@@ -129,8 +128,8 @@ class FlowerGroupAdapter(
                         addItemDecoration(
                             GridSpacingItemDecoration(
                                 2,
-                                DensityUtils.dpToPx(4.0f),
-                                DensityUtils.dpToPx(4.0f)
+                                dpToPx(4.0f),
+                                dpToPx(4.0f)
                             )
                         )
                     }
@@ -146,7 +145,7 @@ class FlowerGroupAdapter(
 
             // The listener is replaced on every bind, so it always refers to the currently bound
             // record.
-            binding.rootAlias.setOnLongClickListener {
+            binding.root.setOnLongClickListener {
                 onItemLongClick(this@FlowerGroupAdapter, mData, it)
             }
             onBindFinished()

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.flower.binding.FlowerLocalImageItemBinding
 import app.recycler.BaseListAdapter
-import app.recycler.BaseViewHolder
+import app.recycler.SimpleViewHolder as BaseViewHolder
 import coil.load
 import com.alvaza.flower.R
 import java.io.File
@@ -43,7 +43,7 @@ class LocalImageAdapter : BaseListAdapter<LocalImageAdapter.LocalImageViewHolder
         BaseViewHolder(viewBinding.root) {
         fun bind(mData: String, position: Int) {
             // Each entry is wrapped in File, so it must be a file-system path, not a URL.
-            viewBinding.itemLocalImage.load(File(mData)) {
+            viewBinding.localImage.load(File(mData)) {
                 crossfade(true)
                 placeholder(R.drawable.picture_placeholder)
             }

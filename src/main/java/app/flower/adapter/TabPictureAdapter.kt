@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.flower.binding.FlowerTabPictureItemBinding
 import app.font.FontManager
 import app.recycler.BaseListAdapter
-import app.recycler.BaseViewHolder
+import app.recycler.SimpleViewHolder as BaseViewHolder
 import coil.load
 import com.alvaza.flower.R
 import com.alvaza.flower.bean.TabPictureBean
@@ -51,7 +51,7 @@ class TabPictureAdapter(val blcok: (TabPictureBean) -> Unit) :
      * Appends to the current items. Call clear first to replace the content. Both calls redraw all
      * rows.
      */
-    fun addItems2(mListData: MutableList<TabPictureBean>) {
+    fun addItems2(mListData: List<TabPictureBean>) {
         items2.addAll(mListData)
         notifyDataSetChanged()
     }
@@ -69,10 +69,10 @@ class TabPictureAdapter(val blcok: (TabPictureBean) -> Unit) :
                     crossfade(true)
                     placeholder(R.drawable.picture_placeholder)
                 }
-                tvCookTitle.text = mData.menu_name
+                cookTitle.text = mData.menu_name
                 // The listener is set again on each bind, so a reused holder reports the bean it
                 // now shows.
-                viewBinding.rootAlias.setOnClickListener{
+                viewBinding.root.setOnClickListener{
                     blcok(mData)
                 }
             }
@@ -80,7 +80,7 @@ class TabPictureAdapter(val blcok: (TabPictureBean) -> Unit) :
             applyTitleFont()
         }
         private fun applyTitleFont() {
-            FontManager.applyDimenScale(viewBinding.tvCookTitle, R.dimen.common_text_size_16)
+            FontManager.applyDimenScale(viewBinding.cookTitle, R.dimen.common_text_size_16)
         }
     }
 }

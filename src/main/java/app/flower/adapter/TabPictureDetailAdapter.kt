@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.flower.binding.FlowerPictureListItemBinding
 import app.font.FontManager
 import app.recycler.BaseListAdapter
-import app.recycler.BaseViewHolder
+import app.recycler.SimpleViewHolder as BaseViewHolder
 import com.alvaza.flower.R
 import com.alvaza.flower.bean.TabPictureDetailInfoBean
 
@@ -45,7 +45,7 @@ class TabPictureDetailAdapter(val block: (TabPictureDetailInfoBean) -> Unit) :
     /**
      * Adds after the existing items without removing duplicates, then redraws the whole list.
      */
-    fun addItems3(mListData: MutableList<TabPictureDetailInfoBean>) {
+    fun addItems3(mListData: List<TabPictureDetailInfoBean>) {
         items3.addAll(mListData)
         notifyDataSetChanged()
     }
@@ -65,7 +65,7 @@ class TabPictureDetailAdapter(val block: (TabPictureDetailInfoBean) -> Unit) :
                 title.text = mData.title
                 // The listener is rebound each time, so a recycled row passes its current item to
                 // block.
-                rootAlias.setOnClickListener {
+                root.setOnClickListener {
                     block(mData)
                 }
             }

@@ -6,7 +6,7 @@ import com.alvaza.flower.bean.FlowerDetails
 
 interface FlowerDetailPresenter : ICMMgr, ICMObserver<FlowerDetailView> {
 
-    fun loadFlowerDetails(flowerId: Long)
+    fun removeFlowerDetailRecord(flowerId: Long)
 
     fun hasFlowerDetailRecord(flowerId: Long, type: String): Boolean
 
@@ -16,13 +16,13 @@ interface FlowerDetailPresenter : ICMMgr, ICMObserver<FlowerDetailView> {
      */
     fun addFlowerDetailRecord(flowerId: Long, type: String, content: String = "")
 
-    fun loadAllFlowerDetails()
+    fun clearFlowerDetails()
 
-    fun updateFlowerDetails(details: FlowerDetails)
+    fun saveFlowerDetail(details: FlowerDetails)
 
-    fun updateFlowerDetailTime(flowerId: Long, time: Long)
+    fun updateFlowerDetailRecord(flowerId: Long, time: Long)
 
-    fun deleteFlowerDetails(flowerId: Long)
+    fun deleteFlowerDetail(flowerId: Long)
 
     fun addAllFlowerOperate(type: String, content: String = "")
 }

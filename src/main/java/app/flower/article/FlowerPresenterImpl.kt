@@ -3,7 +3,7 @@ package app.flower.article
 import android.util.Log
 import app.flower.cache.ServerConfig
 import app.font.HttpClient
-import app.font.ResponseUtils
+import app.font.*
 import cm.lib.core.im.CMObserver
 import com.alvaza.flower.bean.TabPicture
 import com.alvaza.flower.bean.TabPictureDetailInfoBean
@@ -43,12 +43,12 @@ class FlowerPresenterImpl : CMObserver<FlowerListView>(), FlowerPresenter {
         }
         HttpClient.post(ServerConfig.buildUrl("/api/v1/reading_news_elder/flower/menu_list"), params) { response ->
             val bean: BaseBean<TabPicture>? = try {
-                val body = ResponseUtils.readBodyString(response)
+                val body = response.readBodyString()
                 // An empty body or a parse exception leaves the bean null, and that null still
                 // reaches handleResponse and afterResponse.
                 if (body.isNotEmpty()) Gson().fromJson(body, object : TypeToken<BaseBean<TabPicture>>() {}.type) else null
             } catch (e: Exception) { null }
-            ResponseUtils.handleResponse(bean) {
+            handleResponse(bean) {
                 bean?.data?.let { data ->
                     notifyListener {
                         // Uses the page argument captured with the request, not menuPage, to
@@ -58,7 +58,7 @@ class FlowerPresenterImpl : CMObserver<FlowerListView>(), FlowerPresenter {
                 }
             }
             // Runs after handleResponse for every response, including a null bean.
-            ResponseUtils.afterResponse(bean)
+            afterResponse(bean)
         }
     }
 
@@ -82,10 +82,10 @@ class FlowerPresenterImpl : CMObserver<FlowerListView>(), FlowerPresenter {
         }
         HttpClient.post(ServerConfig.buildUrl("/api/v1/reading_news_elder/flower/article_list"), params) { response ->
             val bean: BaseBean<TabPictureListBean>? = try {
-                val body = ResponseUtils.readBodyString(response)
+                val body = response.readBodyString()
                 if (body.isNotEmpty()) Gson().fromJson(body, object : TypeToken<BaseBean<TabPictureListBean>>() {}.type) else null
             } catch (e: Exception) { null }
-            ResponseUtils.handleResponse(bean) {
+            handleResponse(bean) {
                 bean?.data?.let { data ->
                     notifyListener {
                         // articlePage is read when the response arrives, so it reflects the latest
@@ -94,7 +94,7 @@ class FlowerPresenterImpl : CMObserver<FlowerListView>(), FlowerPresenter {
                     }
                 }
             }
-            ResponseUtils.afterResponse(bean)
+            afterResponse(bean)
         }
     }
 
@@ -104,13 +104,13 @@ class FlowerPresenterImpl : CMObserver<FlowerListView>(), FlowerPresenter {
         }
         HttpClient.post(ServerConfig.buildUrl("/api/v1/reading_news_elder/flower/article_detail"), params) { response ->
             val bean: BaseBean<TabPictureDetailInfoBean>? = try {
-                val body = ResponseUtils.readBodyString(response)
+                val body = response.readBodyString()
                 if (body.isNotEmpty()) Gson().fromJson(body, object : TypeToken<BaseBean<TabPictureDetailInfoBean>>() {}.type) else null
             } catch (e: Exception) { null }
-            ResponseUtils.handleResponse(bean) {
+            handleResponse(bean) {
                 bean?.data?.let { d -> notifyListener { it.showDetail(d) } }
             }
-            ResponseUtils.afterResponse(bean)
+            afterResponse(bean)
         }
     }
 }

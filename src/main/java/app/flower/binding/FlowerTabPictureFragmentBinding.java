@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.alvaza.flower.R;
 import com.alvaza.flower.view.ChangeFontTextView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds the three child views of R.layout.fragment_flower_tab_picture under a LinearLayout root.

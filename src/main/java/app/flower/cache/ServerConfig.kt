@@ -18,7 +18,7 @@ object ServerConfig {
 
     fun getBaseUrl(): String = "http://$host"
 
-    fun String.buildUrl(): String {
-        return "http://$host$this/" + CMLibFactory.getApplication().packageName
+    fun buildUrl(path: String): String {
+        return "http://$host$path/" + CMLibFactory.getApplication().packageName
     }
 }

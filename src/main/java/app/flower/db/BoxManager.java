@@ -5,15 +5,15 @@ import com.alvaza.flower.bean.FlowerDetails;
 
 import io.objectbox.BoxStore;
 
-import storage.entity.EntityBox;
+import io.objectbox.Box;
 
 /**
  * Boxes stay null until setBoxStore runs, so the store must be set before any box is used.
  */
 public class BoxManager {
     public BoxStore boxStore;
-    public EntityBox<FlowerDetails> flowerDetailsBox;
-    public EntityBox<FlowerDetailInfo> flowerDetailInfoBox;
+    public Box<FlowerDetails> flowerDetailsBox;
+    public Box<FlowerDetailInfo> flowerDetailInfoBox;
 
     public static BoxManager instance;
 
@@ -38,7 +38,7 @@ public class BoxManager {
     }
 
     private void initBoxes() {
-        flowerDetailsBox = boxStore.c(FlowerDetails.class);
-        flowerDetailInfoBox = boxStore.c(FlowerDetailInfo.class);
+        flowerDetailsBox = boxStore.boxFor(FlowerDetails.class);
+        flowerDetailInfoBox = boxStore.boxFor(FlowerDetailInfo.class);
     }
 }

@@ -19,3 +19,6 @@ fun formatDate(time: String): String {
     )
     return dateFormat.format(date)
 }
+
+@JvmName("formatDateOf")
+fun String.formatDate(): String = formatDate(this)

@@ -26,10 +26,10 @@ class RecordTypeView : LinearLayout {
         val view = LayoutInflater.from(context).inflate(R.layout.layout_record_type, null)
         addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         // The divider is gone, not just hidden, when visibility is false, so it takes no space.
-        if (visibility) view.findViewById<ImageView>(R.id.divider_image).visible()
-        else view.findViewById<ImageView>(R.id.divider_image).gone()
-        view.findViewById<ImageView>(R.id.record_type_image).setImageResource(imageRes)
-        view.findViewById<TextView>(R.id.record_type_text).text = title
+        if (visibility) view.findViewById<ImageView>(R.id.divider_image)!!.visible()
+        else view.findViewById<ImageView>(R.id.divider_image)!!.gone()
+        view.findViewById<ImageView>(R.id.record_type_image)!!.setImageResource(imageRes)
+        view.findViewById<TextView>(R.id.record_type_text)!!.text = title
     }
 
     private fun reset() {

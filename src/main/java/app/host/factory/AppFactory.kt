@@ -36,6 +36,7 @@ class AppFactory : CMFactory() {
          * Created once with the companion. Every accessor below returns this same instance.
          */
         private val instance = AppFactory()
+        val sInstance get() = instance
 
         fun getApplicationContext(): Application {
             return getFactory().application

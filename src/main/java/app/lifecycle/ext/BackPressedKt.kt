@@ -1,5 +1,6 @@
 package app.lifecycle.ext
 
+import androidx.activity.OnBackPressedCallback as BackPressedCallback
 import androidx.activity.OnBackPressedDispatcher
 import androidx.lifecycle.LifecycleOwner
 

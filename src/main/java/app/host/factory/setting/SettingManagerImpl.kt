@@ -1,7 +1,7 @@
 package app.host.factory.setting
 
 import app.font.HttpClient
-import app.font.ResponseUtils
+import app.font.readBodyString
 import app.host.factory.UrlConfig
 import cm.lib.core.`in`.ICMHttpResult
 import cm.lib.core.im.CMObserver
@@ -40,7 +40,7 @@ class SettingManagerImpl : CMObserver<SettingListener>(), SettingManager {
 
         private fun parseLogoutResponse(result: ICMHttpResult): BaseBean<Any?>? {
             return try {
-                val bodyStr = ResponseUtils.readBodyString(result)
+                val bodyStr = result.readBodyString()
                 // An empty body yields null, which is reported as failure.
                 if (bodyStr.isNotEmpty()) {
                     Gson().fromJson(bodyStr, object : TypeToken<BaseBean<Any>>() {}.type)
@@ -88,7 +88,7 @@ class SettingManagerImpl : CMObserver<SettingListener>(), SettingManager {
 
         private fun parseFeedbackResponse(result: ICMHttpResult): BaseBean<Any?>? {
             return try {
-                val bodyStr = ResponseUtils.readBodyString(result)
+                val bodyStr = result.readBodyString()
                 if (bodyStr.isNotEmpty()) {
                     Gson().fromJson(bodyStr, object : TypeToken<BaseBean<Any>>() {}.type)
                 } else {

@@ -6,8 +6,8 @@ import io.objectbox.Transaction;
 
 import java.util.ArrayList;
 
-import k.a.q.o.c_2;
-import k.a.t.b;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes FlowerDetailInfo objects. The property constants below are read from FlowerDetailInfo_
@@ -19,17 +19,17 @@ public final class FlowerDetailInfoCursor extends Cursor<FlowerDetailInfo> {
 
 
 
-    public final static int __ID_fid = FlowerDetailInfo_.fid.c;
-    public final static int __ID_recordType = FlowerDetailInfo_.recordType.c;
-    public final static int __ID_time = FlowerDetailInfo_.time.c;
+    public final static int __ID_fid = FlowerDetailInfo_.fid.id;
+    public final static int __ID_recordType = FlowerDetailInfo_.recordType.id;
+    public final static int __ID_time = FlowerDetailInfo_.time.id;
 
-    public final static int __ID_decs = FlowerDetailInfo_.decs.c;
-    public final static int __ID_local_image = FlowerDetailInfo_.local_image.c;
-    public final static int __ID_recordTypeList = FlowerDetailInfo_.recordTypeList.c;
-    public final static int __ID_localImageList = FlowerDetailInfo_.localImageList.c;
+    public final static int __ID_decs = FlowerDetailInfo_.decs.id;
+    public final static int __ID_local_image = FlowerDetailInfo_.local_image.id;
+    public final static int __ID_recordTypeList = FlowerDetailInfo_.recordTypeList.id;
+    public final static int __ID_localImageList = FlowerDetailInfo_.localImageList.id;
 
-    @c_2
-    public static final class Factory implements b<FlowerDetailInfo> {
+    @Internal
+    public static final class Factory implements CursorFactory<FlowerDetailInfo> {
         @Override
         public Cursor<FlowerDetailInfo> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new FlowerDetailInfoCursor(tx, cursor, boxStore);

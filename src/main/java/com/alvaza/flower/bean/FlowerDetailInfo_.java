@@ -2,16 +2,16 @@ package com.alvaza.flower.bean;
 
 import java.util.ArrayList;
 
-import k.a.i_2;
-import k.a.n_2;
-import k.a.q.o.c_2;
-import k.a.t.b;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Static description of the stored properties of FlowerDetailInfo. FlowerDetailInfoCursor reads
  * it, and MyObjectBox.builder() registers it.
  */
-public final class FlowerDetailInfo_ implements i_2<FlowerDetailInfo> {
+public final class FlowerDetailInfo_ implements EntityInfo<FlowerDetailInfo> {
 
 
     public static final String __ENTITY_NAME = "FlowerDetailInfo";
@@ -26,9 +26,9 @@ public final class FlowerDetailInfo_ implements i_2<FlowerDetailInfo> {
 
     public static final Class<FlowerDetailInfo> __ENTITY_CLASS = FlowerDetailInfo.class;
 
-    public static final b<FlowerDetailInfo> __CURSOR_FACTORY = new FlowerDetailInfoCursor.Factory();
+    public static final CursorFactory<FlowerDetailInfo> __CURSOR_FACTORY = new FlowerDetailInfoCursor.Factory();
 
-    @c_2
+    @Internal
     public static final FlowerDetailInfoIdGetter __ID_GETTER = new FlowerDetailInfoIdGetter();
 
     /**
@@ -38,23 +38,23 @@ public final class FlowerDetailInfo_ implements i_2<FlowerDetailInfo> {
     public final static FlowerDetailInfo_ __INSTANCE = new FlowerDetailInfo_();
 
 
-    public final static n_2<FlowerDetailInfo> id = new n_2<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
+    public final static Property<FlowerDetailInfo> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
-    public final static n_2<FlowerDetailInfo> fid = new n_2<>(__INSTANCE, 1, 2, long.class, "fid");
-    public final static n_2<FlowerDetailInfo> recordType = new n_2<>(__INSTANCE, 2, 3, String.class, "recordType");
-    public final static n_2<FlowerDetailInfo> time = new n_2<>(__INSTANCE, 3, 4, long.class, "time");
-    public final static n_2<FlowerDetailInfo> decs = new n_2<>(__INSTANCE, 4, 5, String.class, "decs");
-    public final static n_2<FlowerDetailInfo> local_image = new n_2<>(__INSTANCE, 5, 6, String.class, "local_image");
+    public final static Property<FlowerDetailInfo> fid = new Property<>(__INSTANCE, 1, 2, long.class, "fid");
+    public final static Property<FlowerDetailInfo> recordType = new Property<>(__INSTANCE, 2, 3, String.class, "recordType");
+    public final static Property<FlowerDetailInfo> time = new Property<>(__INSTANCE, 3, 4, long.class, "time");
+    public final static Property<FlowerDetailInfo> decs = new Property<>(__INSTANCE, 4, 5, String.class, "decs");
+    public final static Property<FlowerDetailInfo> local_image = new Property<>(__INSTANCE, 5, 6, String.class, "local_image");
     /**
      * Declared with String.class, matching the dbType on the entity field, and with
      * ArrayList.class as the type held by the entity.
      */
-    public final static n_2<FlowerDetailInfo> recordTypeList = new n_2<>(__INSTANCE, 6, 7, String.class, "recordTypeList",
+    public final static Property<FlowerDetailInfo> recordTypeList = new Property<>(__INSTANCE, 6, 7, String.class, "recordTypeList",
             false,
             "recordTypeList",
             List2StringConverter.class, ArrayList.class);
 
-    public final static n_2<FlowerDetailInfo> localImageList = new n_2<>(__INSTANCE, 7, 8, String.class, "localImageList",
+    public final static Property<FlowerDetailInfo> localImageList = new Property<>(__INSTANCE, 7, 8, String.class, "localImageList",
             false,
             "localImageList",
             List2StringConverter.class, ArrayList.class);
@@ -63,7 +63,7 @@ public final class FlowerDetailInfo_ implements i_2<FlowerDetailInfo> {
      * Must follow the property fields, or its entries would be null at class load.
      */
     @SuppressWarnings("unchecked")
-    public final static n_2<FlowerDetailInfo>[] __ALL_PROPERTIES = new n_2[]{
+    public final static Property<FlowerDetailInfo>[] __ALL_PROPERTIES = new Property[]{
             id,
             fid,
             recordType,
@@ -73,25 +73,25 @@ public final class FlowerDetailInfo_ implements i_2<FlowerDetailInfo> {
             recordTypeList,
             localImageList
     };
-    public final static n_2<FlowerDetailInfo> __ID_PROPERTY = id;
+    public final static Property<FlowerDetailInfo> __ID_PROPERTY = id;
 
     @Override
-    public n_2<FlowerDetailInfo>[] getAllProperties() {
+    public Property<FlowerDetailInfo>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public n_2<FlowerDetailInfo> getIdProperty() {
+    public Property<FlowerDetailInfo> getIdProperty() {
         return __ID_PROPERTY;
     }
 
     @Override
-    public b<FlowerDetailInfo> getCursorFactory() {
+    public CursorFactory<FlowerDetailInfo> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public k.a.t.c_2<FlowerDetailInfo> getIdGetter() {
+    public io.objectbox.internal.IdGetter<FlowerDetailInfo> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -115,8 +115,8 @@ public final class FlowerDetailInfo_ implements i_2<FlowerDetailInfo> {
         return __ENTITY_NAME;
     }
 
-    @c_2
-    public static final class FlowerDetailInfoIdGetter implements k.a.t.c_2<FlowerDetailInfo> {
+    @Internal
+    public static final class FlowerDetailInfoIdGetter implements io.objectbox.internal.IdGetter<FlowerDetailInfo> {
         /**
          * FlowerDetailInfoCursor.getId calls this. An id of 0 means the object has not been stored
          * yet.

@@ -4,8 +4,8 @@ import io.objectbox.annotation.Entity;
 
 import java.util.ArrayList;
 
-import k.a.q.c_2;
-import k.a.q.e_2;
+import io.objectbox.annotation.Convert;
+import io.objectbox.annotation.Id;
 
 @Entity
 public class FlowerDetails {
@@ -24,13 +24,13 @@ public class FlowerDetails {
         return id;
     }
 
-    @e_2
+    @Id
     public long id;
     public String local_img;
     public String title;
     public String res;
     public long time;
-    @c_2(converter = List2StringConverter.class, dbType = String.class)
+    @Convert(converter = List2StringConverter.class, dbType = String.class)
     public ArrayList<String> typeList = new ArrayList<>();
 
     public FlowerDetails() {

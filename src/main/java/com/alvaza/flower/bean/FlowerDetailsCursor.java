@@ -6,8 +6,8 @@ import io.objectbox.Transaction;
 
 import java.util.ArrayList;
 
-import k.a.q.o.c_2;
-import k.a.t.b;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes FlowerDetails objects. The property constants come from FlowerDetails_, so both classes
@@ -19,14 +19,14 @@ public final class FlowerDetailsCursor extends Cursor<FlowerDetails> {
 
 
 
-    public final static int __ID_local_img = FlowerDetails_.local_img.c;
-    public final static int __ID_title = FlowerDetails_.title.c;
-    public final static int __ID_res = FlowerDetails_.res.c;
-    public final static int __ID_time = FlowerDetails_.time.c;
-    public final static int __ID_typeList = FlowerDetails_.typeList.c;
+    public final static int __ID_local_img = FlowerDetails_.local_img.id;
+    public final static int __ID_title = FlowerDetails_.title.id;
+    public final static int __ID_res = FlowerDetails_.res.id;
+    public final static int __ID_time = FlowerDetails_.time.id;
+    public final static int __ID_typeList = FlowerDetails_.typeList.id;
 
-    @c_2
-    public static final class Factory implements b<FlowerDetails> {
+    @Internal
+    public static final class Factory implements CursorFactory<FlowerDetails> {
         @Override
         public Cursor<FlowerDetails> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new FlowerDetailsCursor(tx, cursor, boxStore);

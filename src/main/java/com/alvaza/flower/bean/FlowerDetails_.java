@@ -2,16 +2,16 @@ package com.alvaza.flower.bean;
 
 import java.util.ArrayList;
 
-import k.a.i_2;
-import k.a.n_2;
-import k.a.q.o.c_2;
-import k.a.t.b;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Static description of the stored properties of FlowerDetails. FlowerDetailsCursor uses it, and
  * MyObjectBox.builder() registers it.
  */
-public final class FlowerDetails_ implements i_2<FlowerDetails> {
+public final class FlowerDetails_ implements EntityInfo<FlowerDetails> {
 
 
     public static final String __ENTITY_NAME = "FlowerDetails";
@@ -26,9 +26,9 @@ public final class FlowerDetails_ implements i_2<FlowerDetails> {
 
     public static final Class<FlowerDetails> __ENTITY_CLASS = FlowerDetails.class;
 
-    public static final b<FlowerDetails> __CURSOR_FACTORY = new FlowerDetailsCursor.Factory();
+    public static final CursorFactory<FlowerDetails> __CURSOR_FACTORY = new FlowerDetailsCursor.Factory();
 
-    @c_2
+    @Internal
     public static final FlowerDetailsIdGetter __ID_GETTER = new FlowerDetailsIdGetter();
 
     /**
@@ -38,17 +38,17 @@ public final class FlowerDetails_ implements i_2<FlowerDetails> {
     public final static FlowerDetails_ __INSTANCE = new FlowerDetails_();
 
 
-    public final static n_2<FlowerDetails> id = new n_2<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
+    public final static Property<FlowerDetails> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
-    public final static n_2<FlowerDetails> local_img = new n_2<>(__INSTANCE, 1, 2, String.class, "local_img");
-    public final static n_2<FlowerDetails> title = new n_2<>(__INSTANCE, 2, 3, String.class, "title");
-    public final static n_2<FlowerDetails> res = new n_2<>(__INSTANCE, 3, 4, String.class, "res");
-    public final static n_2<FlowerDetails> time = new n_2<>(__INSTANCE, 4, 5, long.class, "time");
+    public final static Property<FlowerDetails> local_img = new Property<>(__INSTANCE, 1, 2, String.class, "local_img");
+    public final static Property<FlowerDetails> title = new Property<>(__INSTANCE, 2, 3, String.class, "title");
+    public final static Property<FlowerDetails> res = new Property<>(__INSTANCE, 3, 4, String.class, "res");
+    public final static Property<FlowerDetails> time = new Property<>(__INSTANCE, 4, 5, long.class, "time");
     /**
      * Declared with String.class, the dbType on FlowerDetails.typeList, and with ArrayList.class
      * as the type held by the entity.
      */
-    public final static n_2<FlowerDetails> typeList = new n_2<>(__INSTANCE, 5, 6, String.class, "typeList",
+    public final static Property<FlowerDetails> typeList = new Property<>(__INSTANCE, 5, 6, String.class, "typeList",
             false,
             "typeList",
             List2StringConverter.class, ArrayList.class);
@@ -57,7 +57,7 @@ public final class FlowerDetails_ implements i_2<FlowerDetails> {
      * Must follow the property fields so that none of its entries is null at class load.
      */
     @SuppressWarnings("unchecked")
-    public final static n_2<FlowerDetails>[] __ALL_PROPERTIES = new n_2[]{
+    public final static Property<FlowerDetails>[] __ALL_PROPERTIES = new Property[]{
             id,
             local_img,
             title,
@@ -65,25 +65,25 @@ public final class FlowerDetails_ implements i_2<FlowerDetails> {
             time,
             typeList
     };
-    public final static n_2<FlowerDetails> __ID_PROPERTY = id;
+    public final static Property<FlowerDetails> __ID_PROPERTY = id;
 
     @Override
-    public n_2<FlowerDetails>[] getAllProperties() {
+    public Property<FlowerDetails>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public n_2<FlowerDetails> getIdProperty() {
+    public Property<FlowerDetails> getIdProperty() {
         return __ID_PROPERTY;
     }
 
     @Override
-    public b<FlowerDetails> getCursorFactory() {
+    public CursorFactory<FlowerDetails> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public k.a.t.c_2<FlowerDetails> getIdGetter() {
+    public io.objectbox.internal.IdGetter<FlowerDetails> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -107,8 +107,8 @@ public final class FlowerDetails_ implements i_2<FlowerDetails> {
         return __ENTITY_NAME;
     }
 
-    @c_2
-    public static final class FlowerDetailsIdGetter implements k.a.t.c_2<FlowerDetails> {
+    @Internal
+    public static final class FlowerDetailsIdGetter implements io.objectbox.internal.IdGetter<FlowerDetails> {
         @Override
         public long getId(FlowerDetails object) {
             return object.id;

@@ -19,15 +19,15 @@ import com.alvaza.flower.bean.FlowerDetailInfo
 import com.alvaza.flower.bean.FlowerDetails
 import app.flower.cache.FlowerFactory
 import app.flower.article.FlowerDetailView
-import com.alvaza.flower.core.flower.IFlowerDataMgr
+import app.flower.article.FlowerDetailPresenter
 import com.alvaza.flower.databinding.ActivityFlowerRecordListBinding
-import com.alvaza.flower.ui.adapter.TabRecordDetailAdapter
+import app.flower.adapter.FlowerGroupAdapter
 import com.alvaza.flower.ui.dialog.FlowerCreateDescDialog
 import com.alvaza.flower.ui.dialog.FlowerCreateDialog
 import com.alvaza.flower.ui.dialog.FlowerDeleteDialog
 import app.flower.permission.PermissionHelper
 import app.flower.permission.PhotoFileUtils
-import com.alvaza.flower.utils.formatDate
+import app.flower.permission.formatDate
 import com.model.base.base.BaseActivity
 import app.font.StatusBarUtils
 import java.io.File
@@ -50,7 +50,7 @@ class RecordDetailInfoActivity : BaseActivity<ActivityFlowerRecordListBinding>()
         }
     }
     private lateinit var layoutManager: LinearLayoutManager
-    private lateinit var adapter : TabRecordDetailAdapter
+    private lateinit var adapter : FlowerGroupAdapter
     private var flowerId: Long = 0
     private var photoUri: Uri? = null
     private var cropFile: File? = null
@@ -60,7 +60,7 @@ class RecordDetailInfoActivity : BaseActivity<ActivityFlowerRecordListBinding>()
     private var canFeed = true
     private var canRepot = true
 
-    private var dataMgr: IFlowerDataMgr = FlowerFactory.getInstance().createInstance(IFlowerDataMgr::class.java)
+    private var dataMgr: FlowerDetailPresenter = FlowerFactory.instance.createInstance(FlowerDetailPresenter::class.java)
 
     private val cameraPermissions = arrayListOf(
         Manifest.permission.CAMERA,
@@ -91,12 +91,12 @@ class RecordDetailInfoActivity : BaseActivity<ActivityFlowerRecordListBinding>()
     }
 
     private fun initRecordList() {
-        StatusBarUtils.setStatusBarStyle(this)
+        StatusBarUtils.applyTo(this)
         var holder = binding.recyclerView
         layoutManager = LinearLayoutManager(this)
         holder.layoutManager = layoutManager
 
-        adapter = TabRecordDetailAdapter(this) {
+        adapter = FlowerGroupAdapter(this) {
             FlowerDeleteDialog(this, { //确定
                 // The record to update is identified by the flower id together with the tapped
                 // item's time.
@@ -322,9 +322,9 @@ class RecordDetailInfoActivity : BaseActivity<ActivityFlowerRecordListBinding>()
         if (resultCode != RESULT_OK) {
             return
         }
-        // A new crop target is created for every successful result, after the early return, so a
-        // cancelled step leaves cropFile as it was.
-        cropFile = PhotoFileUtils.createImageFile()
+        // A new crop target is created before each crop, after the early return, so a cancelled
+        // step leaves cropFile as it was and the crop's own result keeps the file it wrote.
+        if (requestCode != REQUEST_CROP) cropFile = PhotoFileUtils.createImageFile()
         when(requestCode) {
             // photoUri was stored when the camera was launched, so the crop reads the captured
             // image from it.

@@ -20,12 +20,12 @@ import cm.logic.tool.CMApplication
 import cm.logic.utils.CMInitConfig
 import cm.logic.utils.UtilsLogic
 import cm.logic.utils.UtilsPermission
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshFooter
-import com.scwang.smartrefresh.layout.api.RefreshHeader
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter
-import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
 
 /**
  * Application for the host app. Shared setup runs in every process; module and SDK setup runs only
@@ -50,13 +50,13 @@ class HApplication : CMApplication() {
         }
 
         private fun createRefreshHeader(context: Context, layout: RefreshLayout?): RefreshHeader {
-            layout?.P(R.color.white)
+            layout?.setPrimaryColorsId(R.color.white)
             return ClassicsHeader(context)
         }
 
         private fun createRefreshFooter(context: Context, layout: RefreshLayout?): RefreshFooter {
             return ClassicsFooter(context)
-                .q(20f)
+                .setDrawableSize(20f)
         }
 
         lateinit var instance: HApplication
@@ -93,8 +93,8 @@ class HApplication : CMApplication() {
 
         // 只在主进程中初始化
         if (UtilsSystem.isMainProcess(this)) {
-            AppFactory.getHostFactory().setApplication(this)
-            UtilsJson.addFactory(AppFactory.getHostFactory())
+            AppFactory.getFactory().application = this
+            UtilsJson.addFactory(AppFactory.getFactory())
 
             // 按名称 ModelApplication 加载模块
             modelApplication =

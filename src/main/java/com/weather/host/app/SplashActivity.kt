@@ -5,15 +5,16 @@ import android.os.Bundle
 import android.text.SpannableString
 import android.text.TextUtils
 import android.view.ViewGroup
+import app.CloudConfig
 import cm.lib.utils.Bus
 import cm.lib.utils.getMediationMgr
 import cm.logic.tool.CMSplashActivity
 import app.weather.host.core.util.AppUtils
 import app.util.PrivacyLinks
-import app.util.ScreenUtils2
+import app.util.getScreenWidthDp
 import com.weather.host.app.main.MainActivity
-import app.weather.ui.PermissionDialogTexts
-import app.weather.ui.settings.AppSettings
+import app.flower.permission.PermissionDialogText
+import i.q.a.i.AppSettings
 import app.weather.ui.stats.NotificationTracker
 
 /**
@@ -61,11 +62,11 @@ class SplashActivity : CMSplashActivity() {
     }
 
     override fun getPermissionDialogContent(): SpannableString {
-        return PermissionDialogTexts.getPermissionDialogContent(permissions.toList())
+        return PermissionDialogText.buildPermissionMessage(permissions.toList())
     }
 
     override fun getPolicyDialogContent(): SpannableString {
-        return PermissionDialogTexts.getPolicyDialogContent(permissions.toList())
+        return PermissionDialogText.buildPolicyMessage(permissions.toList())
     }
 
 
@@ -77,7 +78,7 @@ class SplashActivity : CMSplashActivity() {
 
     }
 
-    override fun goToMain() {
+    override fun goToMain() = CloudConfig.whenLoaded {
         AppSettings.getInstance().run{
             this.setColdStart(false)
             this.setHotStart(false)
@@ -125,8 +126,8 @@ class SplashActivity : CMSplashActivity() {
         getMediationMgr().run {
             // Widths are the screen width in dp minus a margin. A 360 dp screen gives 315 for the
             // main ad and 350 for the result ad.
-            requestAdAsync("view_ad_main", "splash", ScreenUtils2.getScreenWidthDp() - 45, 0)
-            requestAdAsync("view_ad_result", "splash", ScreenUtils2.getScreenWidthDp() - 10, 0)
+            requestAdAsync("view_ad_main", "splash", getScreenWidthDp() - 45, 0)
+            requestAdAsync("view_ad_result", "splash", getScreenWidthDp() - 10, 0)
             requestAdAsync("page_ad_result", "splash")
             requestAdAsync("page_ad_back", "splash")
         };

@@ -34,7 +34,7 @@ import cm.logic.utils.ToastUtils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MainAppBarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.weather.app.R;
 import com.weather.app.bean.AlertBean;
 import com.weather.app.bean.Area;
@@ -72,7 +72,7 @@ import i.q.a.k.h.HomeFragmentCallback;
 import i.q.a.k.h.i0.LifeIndexLoader;
 import i.q.a.k.h.i0.WeatherAdLoader;
 import i.q.a.k.i.FragmentNavigator;
-import app.location.permission.TextSizeUtils;
+import app.font.FontManager;
 import app.location.permission.ViewUtils;
 
 import java.util.ArrayList;
@@ -354,7 +354,7 @@ public class HomeFragment extends BaseFragment implements LocationObserver.Locat
         if (!hasRefreshed) return;
 
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.G();
+            smartRefreshLayout.finishRefresh();
         }
         this.alertContents = alert.getContent();
         this.airQuality = realTime.getAir_quality();
@@ -432,7 +432,7 @@ public class HomeFragment extends BaseFragment implements LocationObserver.Locat
     public void onLoadFailed(int position, String address) {
         ToastUtils.show("天气数据获取失败...");
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.G();
+            smartRefreshLayout.finishRefresh();
         }
     }
 
@@ -496,10 +496,10 @@ public class HomeFragment extends BaseFragment implements LocationObserver.Locat
         if (headerView != null) {
             headerView.dispatchDisplayHint(View.VISIBLE);
         }
-        // Until the first refresh callback has run, x() is called again rather than the
+        // Until the first refresh callback has run, autoRefresh() is called again rather than the
         // resumed-state handling.
         if (!hasRefreshed) {
-            smartRefreshLayout.x();
+            smartRefreshLayout.autoRefresh();
         } else {
             onResumeRefresh();
             observeScrollRequests();
@@ -512,8 +512,8 @@ public class HomeFragment extends BaseFragment implements LocationObserver.Locat
      * weather is requested again. A 200 px dimension at scale 1.15 gives 230 px.
      */
     private void applyLayoutSizes() {
-        TextSizeUtils.setTextSize(tv24hours, R.dimen.item_title_text_size);
-        TextSizeUtils.setTextSize(tv2hoursProbability, R.dimen.common_12dp);
+        FontManager.applyDimenScale(tv24hours, R.dimen.item_title_text_size);
+        FontManager.applyDimenScale(tv2hoursProbability, R.dimen.common_12dp);
 
         mTodayTomorrowView.applyStyle();
         recyclerOneDay.applyStyle();
@@ -523,7 +523,7 @@ public class HomeFragment extends BaseFragment implements LocationObserver.Locat
 
         LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) recyclerOneDay.getLayoutParams();
         float height = ServiceLocator.getApplication().getResources().getDimension(R.dimen.height_24_hours);
-        param.height = (int) (height * TextSizeUtils.getScale());
+        param.height = (int) (height * FontManager.INSTANCE.getScale());
         recyclerOneDay.setLayoutParams(param);
     }
 
@@ -807,10 +807,10 @@ public class HomeFragment extends BaseFragment implements LocationObserver.Locat
             return false;
         });
 
-        smartRefreshLayout.S(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         // This callback is the only place hasRefreshed becomes true, which opens onWeatherLoaded
         // to new data.
-        smartRefreshLayout.g0(refreshLayout -> {
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             hasRefreshed = true;
             loadWeather();
             onConfigRefresh();
@@ -819,7 +819,7 @@ public class HomeFragment extends BaseFragment implements LocationObserver.Locat
         // getView() already returns the created view here because bindViews runs from
         // onViewCreated.
         adPresenter = new AdController(getView().findViewById(R.id.fl_ad_right));
-        smartRefreshLayout.x();
+        smartRefreshLayout.autoRefresh();
     }
 
     private void initAdManager() {

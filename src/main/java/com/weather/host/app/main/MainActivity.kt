@@ -14,12 +14,12 @@ import cm.lib.utils.visible
 import com.model.base.base.BaseActivity
 import app.font.StatusBarUtils
 import com.weather.host.app.R
-import com.weather.host.app.databinding.ActivityMainBinding
+import app.binding.HomeBinding as ActivityMainBinding
 import com.weather.host.app.main.dialog.SetFontSizeDialog
-import com.weather.host.app.middle.IPageCreator
+import app.tabs.TabProvider as IPageCreator
 import app.tabs.TabManager
 import app.util.PrivacyLinks
-import d.o.a.u
+import androidx.fragment.app.FragmentPagerAdapter
 
 class MainActivity : BaseActivity<ActivityMainBinding>() {
 
@@ -99,6 +99,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     override fun fontSizeChange() {
         super.fontSizeChange()
+        updateTextSize()
     }
 
     override fun init() {
@@ -149,7 +150,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                       private val fragments: Array<Fragment?>,
                       private val activity: MainActivity,
                       fm: FragmentManager)
-        : u(fm, 1) {
+        : FragmentPagerAdapter(fm, 1) {
 
         override fun getCount(): Int {
             return pageCount

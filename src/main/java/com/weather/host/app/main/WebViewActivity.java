@@ -165,7 +165,6 @@ public class WebViewActivity extends BaseBindingActivity<WebViewBinding> {
         settings.setDefaultTextEncodingName("utf-8"); // 设置编码格式
 
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        settings.setAppCacheEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setDatabaseEnabled(true);
 

@@ -11,10 +11,9 @@ import cm.lib.utils.getResColor
 import cm.lib.utils.setOnceClickListener
 import app.font.FontLevel
 import app.font.FontManager
-import com.model.base.font.applyDimenScale
 import com.weather.host.app.R
 import app.binding.PopFontSizeLayoutBinding
-import com.weather.host.app.factory.MyHostFactory
+import app.host.factory.AppFactory as MyHostFactory
 import app.host.factory.level.LevelManager
 
 /**
@@ -87,7 +86,7 @@ class SetFontSizeView(context: Context, attr: AttributeSet) : LinearLayout(conte
     private fun updateUI(){
         val rightDrawable = resources.getDrawable(R.drawable.icon_pop_red, null)
         val dropBoxDrawable = resources.getDrawable(R.drawable.icon_pop_gray, null)
-        val nowLevel = FontManager.level
+        val nowLevel = FontManager.getLevel()
 
         when(nowLevel){
             FontLevel.FONT_LEVEL_SMALL->{
@@ -128,9 +127,9 @@ class SetFontSizeView(context: Context, attr: AttributeSet) : LinearLayout(conte
         }
 
         //设置文字大小
-        viewBinding.tvPopBig.applyDimenScale(R.dimen.text_size_pop_text)
-        viewBinding.tvPopMid.applyDimenScale(R.dimen.text_size_pop_text)
-        viewBinding.tvPopSmall.applyDimenScale(R.dimen.text_size_pop_text)
+        FontManager.applyDimenScale(viewBinding.tvPopBig, R.dimen.text_size_pop_text)
+        FontManager.applyDimenScale(viewBinding.tvPopMid, R.dimen.text_size_pop_text)
+        FontManager.applyDimenScale(viewBinding.tvPopSmall, R.dimen.text_size_pop_text)
     }
 
     /**

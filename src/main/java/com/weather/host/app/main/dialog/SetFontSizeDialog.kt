@@ -3,9 +3,9 @@ package com.weather.host.app.main.dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
-import com.weather.host.app.databinding.DialogSetFontSizeBinding
+import app.binding.FontSizeDialogBinding as DialogSetFontSizeBinding
 import com.weather.host.app.view.SetFontSizeView
-import com.weather.lib.log.HomeTracker
+import i.q.a.j.HomeTracker
 
 class SetFontSizeDialog(activity: AppCompatActivity) : BaseDialog<DialogSetFontSizeBinding>(activity) {
 

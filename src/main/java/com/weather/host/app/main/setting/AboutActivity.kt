@@ -5,7 +5,7 @@ import cm.lib.utils.getResString
 import com.model.base.base.BaseActivity
 import com.weather.common.log.LogSwitch
 import com.weather.host.app.R
-import com.weather.host.app.databinding.ActivityAboutBinding
+import app.binding.AboutBinding as ActivityAboutBinding
 import com.weather.host.app.main.WebViewActivity
 
 class AboutActivity : BaseActivity<ActivityAboutBinding>() {

@@ -5,7 +5,7 @@ import cm.lib.utils.navigationFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.model.base.base.BaseActivity
 import com.weather.host.app.R
-import com.weather.host.app.databinding.ActivityMainSettingBinding
+import app.binding.SettingBinding as ActivityMainSettingBinding
 
 @Route(path = "/app/SettingActivity")
 class SettingActivity : BaseActivity<ActivityMainSettingBinding>() {

@@ -1,0 +1,3 @@
+package i.q.a.i.d
+
+class PageNavigatorImpl : PageNavigator

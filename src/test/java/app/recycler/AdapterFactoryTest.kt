@@ -46,7 +46,7 @@ class AdapterFactoryTest {
     fun multiTypeAdapterCreatesTheHolderOfEachItemsType() {
         val adapter = AdapterFactory.createMultiTypeAdapter<SimpleViewHolder, String>(
             { pos, item -> if (item.isEmpty()) 0 else pos + 10 },
-            { inflater, group, type -> SimpleViewHolder(TextView(group.context).apply { text = "type $type" }) },
+            { _, group, type -> SimpleViewHolder(TextView(group.context).apply { text = "type $type" }) },
             { _, holder, item, _ -> (holder.itemView as TextView).append(":$item") })
         adapter.replaceItems(mutableListOf("", "云"))
         assertEquals(0, adapter.getItemViewType(0))

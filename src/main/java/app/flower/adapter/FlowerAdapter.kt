@@ -13,7 +13,7 @@ import com.alvaza.flower.bean.FlowerDetails
 import java.io.File
 
 /**
- * block runs on a tap of root and longClick on a long press.
+ * block runs on a tap of flContainer and longClick on a long press.
  */
 class FlowerAdapter(val block: (FlowerDetails) -> Unit,val longClick: (FlowerDetails) -> Unit) :
     BaseListAdapter<BaseViewHolder, FlowerDetails>() {
@@ -69,28 +69,28 @@ class FlowerAdapter(val block: (FlowerDetails) -> Unit,val longClick: (FlowerDet
                     crossfade(true)
                     placeholder(R.drawable.picture_placeholder)
                 }
-                cookTitle.text = mData.title
+                tvCookTitle.text = mData.title
                 // Clears icons left by the item this holder showed before, which would otherwise
                 // pile up. A null typeList leaves the row with no icons.
                 layoutContainer.removeAllViews()
                 // One icon per type code; unknown codes fall back to the repotting icon
                 mData.typeList?.forEach {
                     val imageTypeView = when(it){
-                        "1" -> ImageTypeView(root.context, R.drawable.flower_ic_shui_yuan)
-                        "2" -> ImageTypeView(root.context, R.drawable.flower_ic_chong_yuan)
-                        "3" -> ImageTypeView(root.context, R.drawable.flower_ic_feiliao_yuan)
-                        "4" -> ImageTypeView(root.context, R.drawable.flower_ic_huanpen_yuan)
-                        else -> ImageTypeView(root.context, R.drawable.flower_ic_huanpen_yuan)
+                        "1" -> ImageTypeView(flContainer.context, R.drawable.flower_ic_shui_yuan)
+                        "2" -> ImageTypeView(flContainer.context, R.drawable.flower_ic_chong_yuan)
+                        "3" -> ImageTypeView(flContainer.context, R.drawable.flower_ic_feiliao_yuan)
+                        "4" -> ImageTypeView(flContainer.context, R.drawable.flower_ic_huanpen_yuan)
+                        else -> ImageTypeView(flContainer.context, R.drawable.flower_ic_huanpen_yuan)
                     }
                     // Icons follow typeList order, and a repeated code adds a repeated icon.
                     layoutContainer.addView(imageTypeView)
                 }
-                viewBinding.root.setOnClickListener{
+                viewBinding.flContainer.setOnClickListener{
                     block(mData)
                 }
                 // Returning false leaves the long press unhandled, so the release can also fire
                 // the click listener and call block.
-                viewBinding.root.setOnLongClickListener{
+                viewBinding.flContainer.setOnLongClickListener{
                     longClick(mData)
                     false
                 }
@@ -100,7 +100,7 @@ class FlowerAdapter(val block: (FlowerDetails) -> Unit,val longClick: (FlowerDet
         }
 
         private fun applyTitleFont() {
-            FontManager.applyDimenScale(viewBinding.cookTitle, R.dimen.common_text_size_16)
+            FontManager.applyDimenScale(viewBinding.tvCookTitle, R.dimen.common_text_size_16)
         }
     }
 

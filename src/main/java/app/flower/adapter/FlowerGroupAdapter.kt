@@ -145,7 +145,7 @@ class FlowerGroupAdapter(
 
             // The listener is replaced on every bind, so it always refers to the currently bound
             // record.
-            binding.root.setOnLongClickListener {
+            binding.rootAlias.setOnLongClickListener {
                 onItemLongClick(this@FlowerGroupAdapter, mData, it)
             }
             onBindFinished()

@@ -43,7 +43,7 @@ class LocalImageAdapter : BaseListAdapter<LocalImageAdapter.LocalImageViewHolder
         BaseViewHolder(viewBinding.root) {
         fun bind(mData: String, position: Int) {
             // Each entry is wrapped in File, so it must be a file-system path, not a URL.
-            viewBinding.localImage.load(File(mData)) {
+            viewBinding.itemLocalImage.load(File(mData)) {
                 crossfade(true)
                 placeholder(R.drawable.picture_placeholder)
             }

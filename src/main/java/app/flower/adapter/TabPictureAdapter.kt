@@ -69,10 +69,10 @@ class TabPictureAdapter(val blcok: (TabPictureBean) -> Unit) :
                     crossfade(true)
                     placeholder(R.drawable.picture_placeholder)
                 }
-                cookTitle.text = mData.menu_name
+                tvCookTitle.text = mData.menu_name
                 // The listener is set again on each bind, so a reused holder reports the bean it
                 // now shows.
-                viewBinding.root.setOnClickListener{
+                viewBinding.rootAlias.setOnClickListener{
                     blcok(mData)
                 }
             }
@@ -80,7 +80,7 @@ class TabPictureAdapter(val blcok: (TabPictureBean) -> Unit) :
             applyTitleFont()
         }
         private fun applyTitleFont() {
-            FontManager.applyDimenScale(viewBinding.cookTitle, R.dimen.common_text_size_16)
+            FontManager.applyDimenScale(viewBinding.tvCookTitle, R.dimen.common_text_size_16)
         }
     }
 }

@@ -65,7 +65,7 @@ class TabPictureDetailAdapter(val block: (TabPictureDetailInfoBean) -> Unit) :
                 title.text = mData.title
                 // The listener is rebound each time, so a recycled row passes its current item to
                 // block.
-                root.setOnClickListener {
+                rootAlias.setOnClickListener {
                     block(mData)
                 }
             }

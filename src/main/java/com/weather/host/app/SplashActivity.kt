@@ -32,7 +32,7 @@ class SplashActivity : CMSplashActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
 
-        fl_ad = findViewById(R.id.fl_ad)
+        fl_ad = findViewById(R.id.fl_ad)!!
 
         addPrivacyListener();
 

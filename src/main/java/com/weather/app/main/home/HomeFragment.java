@@ -496,7 +496,7 @@ public class HomeFragment extends BaseFragment implements LocationObserver.Locat
         if (headerView != null) {
             headerView.dispatchDisplayHint(View.VISIBLE);
         }
-        // Until the first refresh callback has run, autoRefresh() is called again rather than the
+        // Until the first refresh callback has run, x() is called again rather than the
         // resumed-state handling.
         if (!hasRefreshed) {
             smartRefreshLayout.autoRefresh();

@@ -47,17 +47,17 @@ class SettingItemView @JvmOverloads constructor(
 
         val icon = array.getDrawable(1)
 
-        layoutInflater.findViewById<View>(R.id.iv_enter).isVisible = showRightIcon
+        layoutInflater.findViewById<View>(R.id.iv_enter)!!.isVisible = showRightIcon
 
-        layoutInflater.findViewById<View>(R.id.iv_line).isVisible = showBottomLine
+        layoutInflater.findViewById<View>(R.id.iv_line)!!.isVisible = showBottomLine
 
-        layoutInflater.findViewById<TextView>(R.id.tv_title).text = title
+        layoutInflater.findViewById<TextView>(R.id.tv_title)!!.text = title
 
         this.tvDescribe = layoutInflater.findViewById(R.id.tv_describe)
 
         tvDescribe?.text = describe
 
-        val ivIcon = layoutInflater.findViewById<ImageView>(R.id.iv_icon)
+        val ivIcon = layoutInflater.findViewById<ImageView>(R.id.iv_icon)!!
         if (icon != null) {
             ivIcon.isVisible = true
             // The icon is set as the background, not the image source; without the attribute the
@@ -76,7 +76,7 @@ class SettingItemView @JvmOverloads constructor(
 
         isClickable = true
 
-        layoutInflater.findViewById<View>(R.id.rl_item).run {
+        layoutInflater.findViewById<View>(R.id.rl_item)!!.run {
             setOnClickListener {
                 if (showSwitch) {
                     // The switch is flipped before the callbacks run, so onSwitchClick receives
@@ -90,7 +90,7 @@ class SettingItemView @JvmOverloads constructor(
             }
 
             setOnLongClickListener {
-                onLongClickListener?.invoke()
+                this@SettingItemView.onLongClickListener?.invoke()
                 // Returning false leaves the long press unconsumed, so the click listener above
                 // can still fire when the finger lifts.
                 false

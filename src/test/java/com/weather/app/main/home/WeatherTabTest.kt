@@ -1,16 +1,21 @@
 package com.weather.app.main.home
 
 import android.Manifest
+import android.content.DialogInterface
+import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.preference.PreferenceManager
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import app.config.SceneConfigApi
 import app.host.factory.AppFactory
+import app.location.permission.LocationPermissionHelper
 import cm.lib.utils.UtilsMMkv
 import cm.lib.utils.UtilsPermissions
 import com.weather.app.R
@@ -107,10 +112,14 @@ class WeatherTabTest {
 
     private fun text(root: View, id: Int) = root.findViewById<TextView>(id)!!.text.toString()
 
+    private fun permissionDialog(): AlertDialog {
+        idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
+        return ShadowDialog.getLatestDialog() as AlertDialog
+    }
+
     @Test
     fun withoutSavedCityTheDeviceLocationIsShown() {
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val manager = app.getSystemService(LocationManager::class.java)
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
@@ -120,19 +129,32 @@ class WeatherTabTest {
         })
 
         val tab = startWeatherTab()
+        permissionDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val activity = controller!!.get()
+        val request = shadowOf(activity).lastRequestedPermission
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            intArrayOf(PackageManager.PERMISSION_GRANTED))
         val home = loaded(tab)
 
         assertEquals("北京市东城区", home.area.address)
         assertEquals("北京市东城区", text(home.headerView, R.id.tv_address))
         assertEquals("晴 23℃", text(tab.requireView(), R.id.tv_weather_title))
+        val icon = tab.requireView().findViewById<ImageView>(R.id.iv_weather_icon)!!.drawable
+        assertEquals(R.drawable.ic_weather_clear, shadowOf(icon).createdFromResId)
     }
 
     @Test
-    fun countedDenialOnlyShowsTheHint() {
-        UtilsMMkv.putInt("location_denied_permission_count", 1)
+    fun refusingLocationCountsADenialAndThenOnlyTheHintShows() {
+        startWeatherTab()
+        permissionDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertEquals(1, UtilsMMkv.getInt(LocationPermissionHelper.LOCATION_DENIED_COUNT_KEY))
+        close()
+        ShadowDialog.reset()
 
         val tab = startWeatherTab()
 
+        assertNull(ShadowDialog.getLatestDialog())
         assertEquals("未开启定位权限，无法获取当地天气", ShadowToast.getTextOfLatestToast())
         assertTrue(tab.childFragmentManager.fragments.none { it is HomeFragment })
         assertEquals(View.VISIBLE, tab.requireView().findViewById<View>(R.id.tv_weather_empty)!!.visibility)

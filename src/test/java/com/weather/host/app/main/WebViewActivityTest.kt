@@ -1,0 +1,42 @@
+package com.weather.host.app.main
+
+import android.app.Application
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import com.weather.host.app.texts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Issue 4 job 5: a web page with its title; a PDF goes to a viewer. */
+@RunWith(RobolectricTestRunner::class)
+class WebViewActivityTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun open(url: String, title: String): WebViewActivity {
+        WebViewActivity.start(app, url, title)
+        val intent = shadowOf(app).nextStartedActivity
+        assertTrue(intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
+        return Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun showsTitleAndLoadsTheUrlWithHttpAdded() {
+        val page = open("h5.example/help.html", "帮助")
+        assertTrue(page.binding.toolbar.texts().contains("帮助"))
+        assertEquals("http://h5.example/help.html", shadowOf(page.webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun pdfIsHandedToAViewer() {
+        val page = open("http://h5.example/terms.pdf", "条款")
+        val viewer = shadowOf(page).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, viewer.action)
+        assertEquals("http://h5.example/terms.pdf", viewer.dataString)
+        assertTrue(page.isFinishing)
+    }
+}

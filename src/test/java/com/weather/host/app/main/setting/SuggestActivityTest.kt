@@ -1,0 +1,35 @@
+package com.weather.host.app.main.setting
+
+import com.weather.host.app.serveConfig
+import com.weather.host.app.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import testsupport.TestServer
+
+/** Issue 5 job 4: feedback reaches the server and the screen tells the result. */
+@RunWith(RobolectricTestRunner::class)
+class SuggestActivityTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun up() = serveConfig()
+    }
+
+    @Test
+    fun feedbackIsStoredByTheServerAndTheUserIsTold() {
+        val suggest = Robolectric.buildActivity(SuggestActivity::class.java).setup().get()
+        suggest.binding.describeEdit.setText("希望增加降雨提醒")
+        suggest.binding.connectEdit.setText("13800000000")
+        suggest.binding.submitButton.performClick()
+        waitUntil { suggest.isFinishing }
+        assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast())
+        val stored = TestServer.read("feedback.txt")
+        assertTrue(stored, stored.contains("希望增加降雨提醒") && stored.contains("13800000000"))
+    }
+}

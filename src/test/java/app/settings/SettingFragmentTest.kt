@@ -40,7 +40,7 @@ class SettingFragmentTest {
         val list = (settings.supportFragmentManager.findFragmentByTag(SettingActivity.FRAGMENT_TAG) as SettingFragment).binding
         val switch = list.personalizedRecommendationItem
         assertTrue(switch.ivSwitch!!.isSelected)
-        switch.findViewById<View>(R.id.rl_item).performClick()
+        switch.findViewById<View>(R.id.rl_item)!!.performClick()
         assertFalse(switch.ivSwitch!!.isSelected)
         assertFalse(manager.isPersonalizedRecommendation())
         assertEquals("已关闭个性化推荐", ShadowToast.getTextOfLatestToast())

@@ -1,13 +1,11 @@
 package app.settings
 
-import android.app.Application
 import android.os.SystemClock
 import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import app.font.FontLevel
 import app.font.FontManager
 import app.tabs.TabManager
@@ -27,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -41,7 +40,7 @@ class UserCenterTest {
 
     private fun openUserCentre(main: MainActivity): UserCenterFragment {
         main.viewBinding.tabLayout.mTabViewList[TabManager.indexOfTab(TabType.user_center)].performClick()
-        waitUntil { true }
+        waitUntil { main.supportFragmentManager.fragments.any { it is UserCenterFragment && it.view != null } }
         return main.supportFragmentManager.fragments.filterIsInstance<UserCenterFragment>().single()
     }
 
@@ -58,7 +57,7 @@ class UserCenterTest {
     fun settingsIconOpensTheSettingsScreen() {
         val centre = openUserCentre(startMain())
         centre.binding.ivSetting.performClick()
-        val intent = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(SettingActivity::class.java.name, intent.component!!.className)
         val settings = Robolectric.buildActivity(SettingActivity::class.java, intent).setup().get()
         waitUntil { true }
@@ -71,7 +70,7 @@ class UserCenterTest {
         openUserCentre(main).binding.tvFontSize.performClick()
         waitUntil { ShadowDialog.getLatestDialog() is SetFontSizeDialog }
         val picker = (ShadowDialog.getLatestDialog() as SetFontSizeDialog).binding.fontSizeView
-        val touchArea = picker.findViewById<View>(R.id.touch_area)
+        val touchArea = picker.findViewById<View>(R.id.touch_area)!!
         fun touchAt(x: Float) {
             val now = SystemClock.uptimeMillis()
             touchArea.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 1f, 0))
@@ -82,8 +81,8 @@ class UserCenterTest {
         assertEquals(FontLevel.FONT_LEVEL_SMALL, FontManager.getLevel())
         touchAt(picker.width * 5 / 6f)
         assertEquals(FontLevel.FONT_LEVEL_BIG, FontManager.getLevel())
-        assertEquals(100, picker.findViewById<ProgressBar>(R.id.progress_bar).progress)
-        assertEquals(main.getColor(R.color.color_pop_red), picker.findViewById<TextView>(R.id.tv_pop_big).currentTextColor)
+        assertEquals(100, picker.findViewById<ProgressBar>(R.id.progress_bar)!!.progress)
+        assertEquals(main.getColor(R.color.color_pop_red), picker.findViewById<TextView>(R.id.tv_pop_big)!!.currentTextColor)
         val tabText = main.viewBinding.tabLayout.mTabViewList[0].mTvTab
         assertEquals(main.resources.getDimension(R.dimen.text_size_tab_text) * 1.4f, tabText.textSize, 0.5f)
     }

@@ -86,7 +86,7 @@ class RecordDetailInfoActivityTest {
         assertEquals(listOf(SimpleDateFormat("dd", Locale.getDefault()).format(now),
             SimpleDateFormat("MM", Locale.getDefault()).format(now), "杀虫"), today.texts())
         assertEquals(listOf("浇水", "施肥", "换了新土"), yesterday.texts().drop(2))
-        assertEquals(View.VISIBLE, yesterday.findViewById<View>(R.id.local_image_recyclerview).visibility)
+        assertEquals(View.VISIBLE, yesterday.findViewById<View>(R.id.local_image_recyclerview)!!.visibility)
         assertEquals(R.drawable.flower_ic_chong_w, iconOf(screen.ivPest))
         assertEquals(R.drawable.flower_ic_shui_x, iconOf(screen.ivWater))
 
@@ -130,7 +130,7 @@ class RecordDetailInfoActivityTest {
         desc.binding.confirmText.performClick()
         waitUntil { screen.recyclerView.rows()[0].texts().contains("冒新芽了") }
         val row = screen.recyclerView.rows()[0]
-        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.local_image_recyclerview).visibility)
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.local_image_recyclerview)!!.visibility)
 
         row.performLongClick()
         (ShadowDialog.getLatestDialog() as FlowerDeleteDialog).binding.flowerDeleteConfirmText.performClick()

@@ -7,7 +7,6 @@ import android.text.style.ClickableSpan
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.allViews
-import androidx.test.core.app.ApplicationProvider
 import app.config.SceneConfigApi
 import app.flower.cache.ServerConfig
 import app.host.factory.AppFactory
@@ -24,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -38,7 +38,7 @@ class StartTest {
 
     @Test
     fun initChainSetsUpModulesRoutingAndCloudConfig() {
-        val app = ApplicationProvider.getApplicationContext<HApplication>()
+        val app = RuntimeEnvironment.getApplication()
         assertTrue(AppFactory.getApplicationContext() === app)
         assertTrue(HApplication.modelApplication is AppInitializer)
         assertEquals(UrlConfig.NEWS_HOST, ServerConfig.host)

@@ -32,7 +32,8 @@ class MainActivityTest {
         val pager = main.viewBinding.viewPager
 
         main.viewBinding.tabLayout.mTabViewList[2].performClick()
-        waitUntil { pager.currentItem == 2 }
+        waitUntil { main.supportFragmentManager.fragments.any { it is UserCenterFragment && it.view != null } }
+        assertEquals(2, pager.currentItem)
         val page = main.supportFragmentManager.fragments.filterIsInstance<UserCenterFragment>().single()
         assertTrue(page.requireView().texts().contains("字体大小"))
 

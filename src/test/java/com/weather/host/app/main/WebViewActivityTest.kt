@@ -1,8 +1,6 @@
 package com.weather.host.app.main
 
-import android.app.Application
 import android.content.Intent
-import androidx.test.core.app.ApplicationProvider
 import com.weather.host.app.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,17 +8,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Issue 4 job 5: a web page with its title; a PDF goes to a viewer. */
 @RunWith(RobolectricTestRunner::class)
 class WebViewActivityTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val app = RuntimeEnvironment.getApplication()
 
     private fun open(url: String, title: String): WebViewActivity {
         WebViewActivity.start(app, url, title)
         val intent = shadowOf(app).nextStartedActivity
-        assertTrue(intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
+        assertTrue((intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK) != 0)
         return Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
     }
 

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 /** The fragment at path, or null when no route has that path. */
 fun navigationFragment(path: String): Fragment? = ARouter.getInstance().build(path).navigation() as? Fragment
 
-/** Starts the activity at path (nothing happens when no route has that path). */
+/** Starts the activity at path (nothing happens when no route has that path); the app has no interceptors to run. */
 fun navigationActivity(path: String) {
-    ARouter.getInstance().build(path).navigation()
+    ARouter.getInstance().build(path).greenChannel().navigation()
 }

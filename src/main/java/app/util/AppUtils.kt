@@ -7,11 +7,14 @@ import app.host.factory.AppFactory
 import cm.lib.utils.UtilsSize
 import java.util.regex.Pattern
 
-fun getDimensionValue(id: Int): Float = AppFactory.getApplicationContext().resources.getDimension(id)
+/** AppFactory's application under the name these files call it by. */
+fun AppFactory.Companion.getApplication() = getApplicationContext()
 
-fun getColorValue(id: Int): Int = AppFactory.getApplicationContext().resources.getColor(id)
+fun getDimensionValue(id: Int): Float = AppFactory.getApplication().resources.getDimension(id)
 
-fun getStringValue(id: Int): String = AppFactory.getApplicationContext().resources.getString(id)
+fun getColorValue(id: Int): Int = AppFactory.getApplication().resources.getColor(id)
+
+fun getStringValue(id: Int): String = AppFactory.getApplication().resources.getString(id)
 
 fun isEmptyText(text: CharSequence?): Boolean = TextUtils.isEmpty(text)
 
@@ -64,23 +67,23 @@ fun String.showToastOrDefault(defaultMessage: String) {
 fun showToastResId(resid: Int, duration: Int = Toast.LENGTH_SHORT) {
     try {
         // Exceptions while showing the toast are swallowed, so callers need no handling.
-        Toast.makeText(AppFactory.getApplicationContext(), resid, duration).show()
+        Toast.makeText(AppFactory.getApplication(), resid, duration).show()
     } catch (e: Exception) {
     }
 }
 
 fun String.showToast(duration: Int = Toast.LENGTH_SHORT) {
     try {
-        Toast.makeText(AppFactory.getApplicationContext(), this, duration).show()
+        Toast.makeText(AppFactory.getApplication(), this, duration).show()
     } catch (e: Exception) {
     }
 
 }
 
 fun dpToPx(dp: Float): Int {
-    return UtilsSize.dpToPx(AppFactory.getApplicationContext(), dp)
+    return UtilsSize.dpToPx(AppFactory.getApplication(), dp)
 }
 
 fun dpToPxInt(dp: Int): Int {
-    return UtilsSize.dpToPx(AppFactory.getApplicationContext(), dp)
+    return UtilsSize.dpToPx(AppFactory.getApplication(), dp)
 }

@@ -6,16 +6,18 @@ import app.host.factory.AppFactory
 import cm.lib.core.`in`.ICMObj
 import cm.tt.cmmediationchina.CMMediationFactory
 
+fun AppFactory.Companion.getInstance() = getFactory()
+
 /**
  * M is the requested type, N the implementation created for it; the result is cast to M.
  */
-inline fun <reified M : ICMObj, reified N : M> createPrimaryInstance(): M = AppFactory.getFactory().createInstance(M::class.java, N::class.java) as M
+inline fun <reified M : ICMObj, reified N : M> createPrimaryInstance(): M = AppFactory.getInstance().createInstance(M::class.java, N::class.java) as M
 
 inline fun <reified M : ICMObj> createHostInstance(): M = AppFactory.getSharedInstance().createInstance(M::class.java) as M
 
 inline fun <reified M : ICMObj> createMediationInstance(): M = CMMediationFactory.getInstance().createInstance(M::class.java) as M
 
-inline fun <reified M : ICMObj> createDefaultInstance(): M = AppFactory.getFactory().createInstance(M::class.java) as M
+inline fun <reified M : ICMObj> createDefaultInstance(): M = AppFactory.getInstance().createInstance(M::class.java) as M
 
 /**
  * Runs block on the main thread after time ms; nothing is returned to cancel it.

@@ -7,5 +7,5 @@ import cm.lib.utils.UtilsSize
  * Screen width in dp, measured through the application context.
  */
 fun getScreenWidthDp(): Int {
-    return UtilsSize.pxToDp(AppFactory.getApplicationContext(), UtilsSize.getScreenWidth(AppFactory.getApplicationContext()))
+    return UtilsSize.pxToDp(AppFactory.getApplication(), UtilsSize.getScreenWidth(AppFactory.getApplication()))
 }

@@ -24,6 +24,7 @@ import com.alvaza.flower.ui.dialog.FlowerCreateInfoDialog
 import com.alvaza.flower.ui.dialog.FlowerDeleteDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +47,9 @@ class FlowerTabTest {
             TestServer.put("config.json", """{"config":{"tab_list":["flower","user_center"]}}""")
         }
     }
+
+    @Before
+    fun forgetRoots() = forgetFileProviderRoots()
 
     private val plants get() = BoxManager.getInstance().flowerDetailsBox
     private val records get() = BoxManager.getInstance().flowerDetailInfoBox
@@ -97,13 +101,13 @@ class FlowerTabTest {
         val camera = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
         val shot = camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        activity.writeTo(shot, "shot".toByteArray())
+        writeTo(shot, "shot".toByteArray())
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null)
         waitUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
 
         val crop = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(shot, crop.data)
-        activity.writeTo(crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!, "cropped".toByteArray())
+        writeTo(crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!, "cropped".toByteArray())
         shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, Intent())
         waitUntil { ShadowDialog.getLatestDialog() is FlowerCreateInfoDialog }
 

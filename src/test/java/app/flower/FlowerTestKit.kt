@@ -1,12 +1,12 @@
 package app.flower
 
-import android.app.Activity
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.CloudConfig
 import com.weather.host.app.main.MainActivity
@@ -64,7 +64,15 @@ fun View.texts(): List<String> = when (this) {
 fun fileOf(uri: Uri): File =
     File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES), uri.lastPathSegment!!)
 
-/** Writes bytes where another app (camera, crop) was asked to write. */
-fun Activity.writeTo(uri: Uri, bytes: ByteArray) {
-    contentResolver.openOutputStream(uri)!!.use { it.write(bytes) }
+/** Writes bytes where another app (camera, crop) was asked to write: the file behind the uri. */
+fun writeTo(uri: Uri, bytes: ByteArray) {
+    fileOf(uri).writeBytes(bytes)
+}
+
+/**
+ * FileProvider keeps its roots in a static cache for the life of the JVM, while Robolectric gives each
+ * test a new data folder: forget the previous test's roots.
+ */
+fun forgetFileProviderRoots() {
+    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 }

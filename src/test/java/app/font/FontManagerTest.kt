@@ -19,7 +19,9 @@ class FontManagerTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun up() = TestServer.start()
+        fun up() {
+            TestServer.start()
+        }
     }
 
     /** The real application, but every string resource reads as [value]. */

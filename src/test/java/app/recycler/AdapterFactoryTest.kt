@@ -18,7 +18,9 @@ class AdapterFactoryTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun up() = TestServer.start()
+        fun up() {
+            TestServer.start()
+        }
     }
 
     class Holder(view: View) : SimpleViewHolder(view)

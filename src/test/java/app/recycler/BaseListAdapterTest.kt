@@ -17,7 +17,9 @@ class BaseListAdapterTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun up() = TestServer.start()
+        fun up() {
+            TestServer.start()
+        }
     }
 
     private class TextAdapter : BaseListAdapter<SimpleViewHolder, String>() {

@@ -21,7 +21,9 @@ class BindingScreensTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun up() = TestServer.start()
+        fun up() {
+            TestServer.start()
+        }
 
         fun frame(inflater: LayoutInflater) = FrameLayout(inflater.context).let { root -> ViewBinding { root } }
     }

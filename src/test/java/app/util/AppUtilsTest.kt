@@ -29,7 +29,9 @@ class AppUtilsTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun up() = TestServer.start()
+        fun up() {
+            TestServer.start()
+        }
     }
 
     @Test

@@ -25,7 +25,9 @@ class PermissionHelperTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun up() = TestServer.start()
+        fun up() {
+            TestServer.start()
+        }
     }
 
     @Test

@@ -18,7 +18,9 @@ class LifecycleExtTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun up() = TestServer.start()
+        fun up() {
+            TestServer.start()
+        }
     }
 
     class CityViewModel : ViewModel()

@@ -28,7 +28,9 @@ class UtilsPermissionTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun up() = TestServer.start()
+        fun up() {
+            TestServer.start()
+        }
     }
 
     private val camera = listOf(Manifest.permission.CAMERA)

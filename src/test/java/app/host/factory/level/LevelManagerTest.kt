@@ -15,7 +15,9 @@ class LevelManagerTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun up() = TestServer.start()
+        fun up() {
+            TestServer.start()
+        }
     }
 
     @Test

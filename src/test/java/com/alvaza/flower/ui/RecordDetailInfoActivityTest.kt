@@ -10,6 +10,7 @@ import android.widget.ImageView
 import app.flower.FlowerListFragment
 import app.flower.db.BoxManager
 import app.flower.permission.DayRange
+import app.flower.forgetFileProviderRoots
 import app.flower.rows
 import app.flower.shownSubTab
 import app.flower.startMain
@@ -25,6 +26,7 @@ import com.alvaza.flower.ui.dialog.FlowerCreateDialog
 import com.alvaza.flower.ui.dialog.FlowerDeleteDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +52,9 @@ class RecordDetailInfoActivityTest {
             TestServer.put("config.json", """{"config":{"tab_list":["flower","user_center"]}}""")
         }
     }
+
+    @Before
+    fun forgetRoots() = forgetFileProviderRoots()
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val records get() = BoxManager.getInstance().flowerDetailInfoBox
@@ -119,7 +124,7 @@ class RecordDetailInfoActivityTest {
         waitUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val crop = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(picked, crop.data)
-        activity.writeTo(crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!, "cropped".toByteArray())
+        writeTo(crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!, "cropped".toByteArray())
         shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, Intent())
         waitUntil { todayOf(mine.id).localImageList.size == 1 }
         assertEquals("cropped", File(todayOf(mine.id).localImageList[0]).readText())

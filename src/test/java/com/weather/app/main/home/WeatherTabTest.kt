@@ -222,8 +222,8 @@ class WeatherTabTest {
         home.headerView.findViewById<View>(R.id.tv_alert2)!!.performClick()
 
         val dialog = ShadowDialog.getLatestDialog()
-        assertEquals("北京市气象台发布道路结冰黄色预警", text(dialog.findViewById(R.id.tv_warning_title), R.id.tv_warning_title))
-        assertTrue(text(dialog.findViewById(R.id.tv_warning_content), R.id.tv_warning_content).startsWith("预计今天夜间"))
+        assertEquals("北京市气象台发布道路结冰黄色预警", text(dialog.window!!.decorView, R.id.tv_warning_title))
+        assertTrue(text(dialog.window!!.decorView, R.id.tv_warning_content).startsWith("预计今天夜间"))
     }
 
     @Test
@@ -235,11 +235,11 @@ class WeatherTabTest {
 
         val intent = shadowOf(controller!!.get()).nextStartedActivity
         val air = Robolectric.buildActivity(AirQualityActivity::class.java, intent).setup().get()
-        assertEquals("北京市东城区", air.findViewById<TextView>(R.id.tv_air_address).text.toString())
-        assertEquals("45", air.findViewById<TextView>(R.id.tv_air_aqi).text.toString())
-        assertEquals("优", air.findViewById<TextView>(R.id.tv_air_desc).text.toString())
-        assertEquals("18", air.findViewById<TextView>(R.id.tv_pm25).text.toString())
-        assertTrue(air.findViewById<TextView>(R.id.tv_air_update_time).text.endsWith("更新"))
+        assertEquals("北京市东城区", text(air.window.decorView, R.id.tv_air_address))
+        assertEquals("45", text(air.window.decorView, R.id.tv_air_aqi))
+        assertEquals("优", text(air.window.decorView, R.id.tv_air_desc))
+        assertEquals("18", text(air.window.decorView, R.id.tv_pm25))
+        assertTrue(text(air.window.decorView, R.id.tv_air_update_time).endsWith("更新"))
     }
 
     @Test
@@ -253,10 +253,10 @@ class WeatherTabTest {
         home.mTodayTomorrowView.findViewById<View>(R.id.ll_tomorrow)!!.performClick()
         val tomorrow = Robolectric.buildActivity(FifteenDayActivity::class.java, activity.nextStartedActivity).setup().get()
 
-        assertEquals("2026-12-16", today.findViewById<TextView>(R.id.tv_fifteen_date).text.toString())
-        assertEquals("-5~6℃", today.findViewById<TextView>(R.id.tv_fifteen_temp).text.toString())
-        assertEquals("2026-12-17", tomorrow.findViewById<TextView>(R.id.tv_fifteen_date).text.toString())
-        assertEquals("多云", tomorrow.findViewById<TextView>(R.id.tv_fifteen_skycon).text.toString())
+        assertEquals("2026-12-16", text(today.window.decorView, R.id.tv_fifteen_date))
+        assertEquals("-5~6℃", text(today.window.decorView, R.id.tv_fifteen_temp))
+        assertEquals("2026-12-17", text(tomorrow.window.decorView, R.id.tv_fifteen_date))
+        assertEquals("多云", text(tomorrow.window.decorView, R.id.tv_fifteen_skycon))
     }
 
     @Test

@@ -130,6 +130,7 @@ class WeatherTabTest {
 
         val tab = startWeatherTab()
         permissionDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         val activity = controller!!.get()
         val request = shadowOf(activity).lastRequestedPermission
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -148,6 +149,7 @@ class WeatherTabTest {
     fun refusingLocationCountsADenialAndThenOnlyTheHintShows() {
         startWeatherTab()
         permissionDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, UtilsMMkv.getInt(LocationPermissionHelper.LOCATION_DENIED_COUNT_KEY))
         close()
         ShadowDialog.reset()

@@ -11,6 +11,7 @@ import cm.lib.utils.UtilsMMkv
 import cm.lib.utils.UtilsPermissions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +35,12 @@ class UtilsPermissionTest {
     }
 
     private val camera = listOf(Manifest.permission.CAMERA)
+
+    /** The flag is static: a dialog left up by an earlier test class would drop these requests. */
+    @Before
+    fun noDialogShowing() {
+        UtilsPermission.isPermissionDialogShowing = false
+    }
 
     private fun request(activity: AppCompatActivity, answers: MutableList<String>) =
         UtilsPermission.requestPermission(activity, SpannableString("policy"), SpannableString("permission"), camera,

@@ -18,6 +18,7 @@ import app.host.factory.AppFactory
 import app.location.permission.LocationPermissionHelper
 import cm.lib.utils.UtilsMMkv
 import cm.lib.utils.UtilsPermissions
+import cm.logic.utils.UtilsPermission
 import com.weather.app.R
 import com.weather.app.bean.Area
 import com.weather.app.main.air.AirQualityActivity
@@ -71,6 +72,14 @@ class WeatherTabTest {
     @Before
     fun agreePolicy() {
         UtilsPermissions.setUserAgreePolicy(true)
+        // A permission dialog left open by an earlier test would hold back this test's one.
+        UtilsPermission.isPermissionDialogShowing = false
+    }
+
+    /** Hands the cloud config's video flag to the config manager, which outlives a test. */
+    private fun videoFlag(on: Boolean) {
+        AppFactory.getSharedInstance().createInstance(SceneConfigApi::class.java)
+            .parseConfig(JSONObject("{\"config\": {\"ks_video_enable\": $on}}"))
     }
 
     @After
@@ -263,21 +272,21 @@ class WeatherTabTest {
 
     @Test
     fun adsShowNothingAndTheFeedModuleIsAbsent() {
+        videoFlag(true)
         saveCity("116.40_39.90", "北京市东城区", 116.40, 39.90)
         val home = loaded(startWeatherTab())
 
         assertFalse(MainAdDialog.canShow())
         assertEquals(View.GONE, home.mLlWeatherForecastLayout.visibility)
         assertEquals(View.GONE, home.mFlAdRight.visibility)
-        // The video flag is on by default: the feed layout, with nothing in its container.
+        // The video flag is on: the feed layout, with nothing in its container.
         assertEquals(0, home.requireView().findViewById<FrameLayout>(R.id.fl_home_container)!!.childCount)
         assertNull(home.childFragmentManager.findFragmentByTag("main"))
     }
 
     @Test
     fun videoFlagOffGivesThePageWithoutFeed() {
-        val config = AppFactory.getSharedInstance().createInstance(SceneConfigApi::class.java)
-        config.parseConfig(JSONObject("{\"config\": {\"ks_video_enable\": false}}"))
+        videoFlag(false)
         try {
             saveCity("116.40_39.90", "北京市东城区", 116.40, 39.90)
 
@@ -285,8 +294,7 @@ class WeatherTabTest {
 
             assertNull(home.requireView().findViewById<View>(R.id.fl_home_container))
         } finally {
-            // The config manager outlives the test.
-            config.parseConfig(JSONObject("{\"config\": {\"ks_video_enable\": true}}"))
+            videoFlag(true)
         }
     }
 }

@@ -49,6 +49,8 @@ class AppStart {
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
         runCatching { waitUntil(5000) { false } }
         println("Main screen tabs: " + main.tabNames())
-        println("Main screen shows: " + main.window.decorView.texts().filter { it.isNotBlank() })
+        // The pager keeps neighbouring pages too: only the current page's fragment is resumed.
+        val page = main.supportFragmentManager.fragments.filter { it.isResumed }.flatMap { it.view?.texts() ?: emptyList() }
+        println("Current page shows: " + page.filter { it.isNotBlank() })
     }
 }

@@ -1,5 +1,7 @@
 package app.flower
 
+import testsupport.waitUntil
+import com.weather.host.app.texts
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.font.FontLevel

@@ -1,5 +1,7 @@
 package app.flower
 
+import testsupport.waitUntil
+import com.weather.host.app.texts
 import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface

@@ -1,41 +1,18 @@
 package app.flower
 
+import testsupport.waitUntil
 import android.net.Uri
 import android.os.Environment
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.CloudConfig
+import com.weather.host.app.startMain as startHostMain
 import com.weather.host.app.main.MainActivity
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.time.Duration
 
-/** Runs the main looper (and its clock) until cond holds: worker and network answers arrive late. */
-fun waitUntil(timeoutMs: Long = 10000, cond: () -> Boolean) {
-    val end = System.currentTimeMillis() + timeoutMs
-    while (true) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        if (cond()) return
-        check(System.currentTimeMillis() < end) { "timed out" }
-        Thread.sleep(20)
-    }
-}
-
-/** The main screen once the cloud config (its tab list) has arrived. */
-fun startMain(): MainActivity {
-    var configured = false
-    CloudConfig.whenLoaded { configured = true }
-    waitUntil { configured }
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    waitUntil { flowerTab(activity) != null }
-    return activity
-}
+/** The main screen once the cloud config (its tab list) has arrived and the flower tab is built. */
+fun startMain(): MainActivity = startHostMain().also { activity -> waitUntil { flowerTab(activity) != null } }
 
 fun flowerTab(activity: MainActivity): FlowerFragment? =
     activity.supportFragmentManager.fragments.filterIsInstance<FlowerFragment>().firstOrNull()
@@ -51,13 +28,6 @@ fun RecyclerView.rows(): List<View> {
         View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
     layout(0, 0, 1080, measuredHeight)
     return (0 until childCount).map { getChildAt(it) }
-}
-
-/** Every text shown under view, depth first. */
-fun View.texts(): List<String> = when (this) {
-    is TextView -> if (visibility == View.VISIBLE) listOf(text.toString()) else emptyList()
-    is ViewGroup -> if (visibility == View.VISIBLE) (0 until childCount).flatMap { getChildAt(it).texts() } else emptyList()
-    else -> emptyList()
 }
 
 /** The file behind a uri of the app's FileProvider (pictures folder). */

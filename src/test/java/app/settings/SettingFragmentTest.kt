@@ -10,7 +10,7 @@ import com.weather.host.app.main.setting.AboutActivity
 import com.weather.host.app.main.setting.SettingActivity
 import com.weather.host.app.main.setting.SuggestActivity
 import com.weather.host.app.serveConfig
-import com.weather.host.app.waitUntil
+import testsupport.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue

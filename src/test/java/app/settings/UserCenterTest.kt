@@ -17,7 +17,7 @@ import com.weather.host.app.main.setting.SettingActivity
 import com.weather.host.app.serveConfig
 import com.weather.host.app.startMain
 import com.weather.host.app.texts
-import com.weather.host.app.waitUntil
+import testsupport.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass

@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import app.flower.waitUntil
+import testsupport.waitUntil
 import cm.lib.utils.UtilsPermissions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame

@@ -14,8 +14,8 @@ import app.flower.forgetFileProviderRoots
 import app.flower.rows
 import app.flower.shownSubTab
 import app.flower.startMain
-import app.flower.texts
-import app.flower.waitUntil
+import com.weather.host.app.texts
+import testsupport.waitUntil
 import app.flower.writeTo
 import cm.lib.utils.UtilsPermissions
 import com.alvaza.flower.R

@@ -1,5 +1,6 @@
 package com.weather.host.app
 
+import testsupport.waitUntil
 import android.Manifest
 import android.content.DialogInterface
 import android.content.Context

@@ -1,5 +1,6 @@
 package com.weather.host.app
 
+import testsupport.waitUntil
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import com.weather.host.app.main.MainActivity

@@ -1,5 +1,6 @@
 package com.weather.host.app
 
+import testsupport.waitUntil
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,17 +18,6 @@ const val THREE_TABS = """{"config":{"tab_list":["weather","flower","user_center
 fun serveConfig(config: String = THREE_TABS) {
     TestServer.start()
     TestServer.put("config.json", config)
-}
-
-/** Runs the main looper (and its clock) until cond holds: network answers arrive on a worker thread. */
-fun waitUntil(timeoutMs: Long = 10000, cond: () -> Boolean) {
-    val end = System.currentTimeMillis() + timeoutMs
-    while (true) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        if (cond()) return
-        check(System.currentTimeMillis() < end) { "timed out" }
-        Thread.sleep(20)
-    }
 }
 
 fun waitForCloudConfig() {

@@ -1,5 +1,6 @@
 package com.weather.host.app
 
+import testsupport.waitUntil
 import android.content.DialogInterface
 import android.content.Intent
 import android.text.Spanned

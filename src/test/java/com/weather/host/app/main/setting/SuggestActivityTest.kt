@@ -1,7 +1,7 @@
 package com.weather.host.app.main.setting
 
 import com.weather.host.app.serveConfig
-import com.weather.host.app.waitUntil
+import testsupport.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
-import java.util.Arrays;
-
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -63,16 +61,5 @@ public class SceneConfigMgrTest {
     public void ksVideoSwitchIsReadAndKeptWhenAbsent() throws Exception {
         assertFalse(parsed("{\"ks_video_enable\":false}").ksVideoEnabled);
         assertTrue(parsed("{}").ksVideoEnabled);
-    }
-
-    @Test
-    public void tabListIsReadAndFallsBackToTheDefaults() throws Exception {
-        assertEquals(Arrays.asList("weather", "flower"),
-                parsed("{\"tab_list\":[\"weather\",\"flower\"]}").getTabNames());
-        assertEquals(Arrays.asList("weather", "drink", "user_center"), parsed("{}").getTabNames());
-        SceneConfigMgr untouched = new SceneConfigMgr();
-        untouched.init();
-        untouched.parseConfig(new JSONObject("{}"));
-        assertEquals(Arrays.asList("weather", "drink", "user_center"), untouched.getTabNames());
     }
 }

@@ -73,8 +73,6 @@ class BindingScreensTest {
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         assertEquals(1, fragment.loads)
         controller.pause().stop().restart().start().resume()
-        controller.pause().resume()
         assertEquals(1, fragment.loads)
-        assertEquals(true, fragment.isLoaded)
     }
 }

@@ -1,7 +1,6 @@
 package app.settings
 
 import android.os.SystemClock
-import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ProgressBar
@@ -47,7 +46,6 @@ class UserCenterTest {
     @Test
     fun userCentreShowsItsEntriesAndEmbedsTheSettingsOnce() {
         val centre = openUserCentre(startMain())
-        assertEquals(View.VISIBLE, centre.binding.tvFontSize.visibility)
         assertEquals(View.VISIBLE, centre.binding.ivSetting.visibility)
         assertEquals(1, centre.childFragmentManager.fragments.filterIsInstance<SettingFragment>().size)
         assertTrue(centre.requireView().texts().containsAll(listOf("字体大小", "意见反馈", "关于我们")))

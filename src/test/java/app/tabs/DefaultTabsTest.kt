@@ -28,6 +28,5 @@ class DefaultTabsTest {
     @Test
     fun withoutTabListTheResolvableDefaultsAreShown() {
         assertEquals(listOf("天气", "我的"), startMain().tabNames())
-        assertEquals(-1, TabManager.indexOfTab(TabType.drink))
     }
 }

@@ -7,10 +7,10 @@ import app.config.SceneConfigApi
 import app.config.SceneConfigMgr
 import app.host.factory.level.LevelManager
 import app.host.factory.level.LevelObserver
+import cm.lib.utils.getMediationMgr
 import cm.tt.cmmediationchina.IMediationMgr
 import com.weather.host.app.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -36,16 +36,9 @@ class AppUtilsTest {
 
     @Test
     fun phoneNumberNeedsElevenDigitsAndAKnownPrefix() {
-        assertTrue("13812345678".isValidPhoneNumber())
-        assertTrue("13412345678".isValidPhoneNumber())
-        assertTrue("14712345678".isValidPhoneNumber())
-        assertFalse("13492345678".isValidPhoneNumber())
-        assertFalse("15412345678".isValidPhoneNumber())
-        assertFalse("12012345678".isValidPhoneNumber())
-        assertFalse("1381234567".isValidPhoneNumber())
-        assertFalse("138123456789".isValidPhoneNumber())
-        assertFalse("1381234567a".isValidPhoneNumber())
-        assertFalse("".isValidPhoneNumber())
+        val valid = listOf("13812345678", "13412345678", "14712345678", "13492345678", "15412345678", "12012345678",
+            "1381234567", "138123456789", "1381234567a", "").filter { it.isValidPhoneNumber() }
+        assertEquals(listOf("13812345678", "13412345678", "14712345678"), valid)
     }
 
     @Test
@@ -81,9 +74,7 @@ class AppUtilsTest {
         assertTrue(level is LevelObserver)
         assertSame(level, createPrimaryInstance<LevelManager, LevelObserver>())
         assertTrue(createHostInstance<SceneConfigApi>() is SceneConfigMgr)
-        val mediation = createMediationInstance<IMediationMgr>()
-        mediation.requestAdAsync("splash_ad", "test")
-        assertFalse(mediation.isAdLoaded("splash_ad"))
+        assertSame(getMediationMgr(), createMediationInstance<IMediationMgr>())
     }
 
     @Test

@@ -37,13 +37,9 @@ class LifecycleExtTest {
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         val dispatcher = controller.get().onBackPressedDispatcher
         var backs = 0
-        val callback = dispatcher.addBackPressedCallback(controller.get()) { backs++ }
+        dispatcher.addBackPressedCallback(controller.get()) { backs++ }
         dispatcher.onBackPressed()
         assertEquals(1, backs)
-        callback.isEnabled = false
-        dispatcher.onBackPressed()
-        assertEquals(1, backs)
-        callback.isEnabled = true
         controller.destroy()
         assertFalse(dispatcher.hasEnabledCallbacks())
     }

@@ -1,16 +1,13 @@
 package com.weather.host.app
 
 import testsupport.waitUntil
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.CloudConfig
 import com.weather.host.app.main.MainActivity
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import testsupport.TestServer
-import java.time.Duration
 
 const val THREE_TABS = """{"config":{"tab_list":["weather","flower","user_center"]}}"""
 

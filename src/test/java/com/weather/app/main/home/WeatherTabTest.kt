@@ -47,7 +47,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testsupport.TestServer
-import java.time.Duration
+import testsupport.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ChinaGeocoder::class])
@@ -87,31 +87,22 @@ class WeatherTabTest {
         controller?.pause()?.stop()?.destroy()
     }
 
-    private fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-    }
-
     private fun startWeatherTab(): WeatherFragment {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller!!.get()
-        idleUntil { activity.supportFragmentManager.fragments.any { it is WeatherFragment } }
+        waitUntil { activity.supportFragmentManager.fragments.any { it is WeatherFragment } }
         return activity.supportFragmentManager.fragments.filterIsInstance<WeatherFragment>().first()
     }
 
     private fun homeOf(tab: WeatherFragment): HomeFragment {
-        idleUntil { tab.childFragmentManager.fragments.any { it is HomeFragment && it.view != null } }
+        waitUntil { tab.childFragmentManager.fragments.any { it is HomeFragment && it.view != null } }
         return tab.childFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
     }
 
     /** Waits until the page shows a loaded temperature. */
     private fun loaded(tab: WeatherFragment): HomeFragment {
         val home = homeOf(tab)
-        idleUntil { home.headerView.findViewById<TextView>(R.id.tv_temperature)!!.text.isNotEmpty() }
+        waitUntil { home.headerView.findViewById<TextView>(R.id.tv_temperature)!!.text.isNotEmpty() }
         return home
     }
 
@@ -122,7 +113,7 @@ class WeatherTabTest {
     private fun text(root: View, id: Int) = root.findViewById<TextView>(id)!!.text.toString()
 
     private fun permissionDialog(): AlertDialog {
-        idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
+        waitUntil { ShadowDialog.getLatestDialog() is AlertDialog }
         return ShadowDialog.getLatestDialog() as AlertDialog
     }
 
@@ -219,8 +210,8 @@ class WeatherTabTest {
         saveCity("100.00_20.00", "无数据的地方", 100.0, 20.0)
 
         val home = homeOf(startWeatherTab())
-        idleUntil { ShadowToast.getTextOfLatestToast() == "天气数据获取失败..." }
-        idleUntil { !home.smartRefreshLayout.isRefreshing }
+        waitUntil { ShadowToast.getTextOfLatestToast() == "天气数据获取失败..." }
+        waitUntil { !home.smartRefreshLayout.isRefreshing }
 
         assertEquals("", text(home.headerView, R.id.tv_temperature))
     }

@@ -22,20 +22,26 @@ class PermissionDialog(
         fun onRefuse()
     }
 
-    fun show(cancelable: Boolean, cancelOnTouchOutside: Boolean) {
-        val text = TextView(activity)
-        text.text = content
-        text.movementMethod = LinkMovementMethod.getInstance()
-        text.setPadding(48, 24, 48, 0)
-        val dialog = AlertDialog.Builder(activity)
-            .setTitle(R.string.permission_dialog_title)
-            .setView(text)
-            .setPositiveButton(R.string.dialog_agree) { _, _ -> callback.onAgree() }
-            .setNegativeButton(R.string.dialog_refuse) { _, _ -> callback.onRefuse() }
-            .setOnCancelListener { callback.onRefuse() }
-            .create()
-        dialog.setCancelable(cancelable)
-        dialog.setCanceledOnTouchOutside(cancelOnTouchOutside)
-        dialog.show()
-    }
+    fun show(cancelable: Boolean, cancelOnTouchOutside: Boolean) =
+        showAgreeDialog(activity, R.string.permission_dialog_title, content, cancelable, cancelOnTouchOutside,
+            callback::onAgree, callback::onRefuse)
+}
+
+/** An AlertDialog with the content (its links clickable), agree and refuse; cancelling refuses. */
+internal fun showAgreeDialog(activity: AppCompatActivity, title: Int, content: SpannableString, cancelable: Boolean,
+                             cancelOnTouchOutside: Boolean, onAgree: () -> Unit, onRefuse: () -> Unit) {
+    val text = TextView(activity)
+    text.text = content
+    text.movementMethod = LinkMovementMethod.getInstance()
+    text.setPadding(48, 24, 48, 0)
+    val dialog = AlertDialog.Builder(activity)
+        .setTitle(title)
+        .setView(text)
+        .setPositiveButton(R.string.dialog_agree) { _, _ -> onAgree() }
+        .setNegativeButton(R.string.dialog_refuse) { _, _ -> onRefuse() }
+        .setOnCancelListener { onRefuse() }
+        .create()
+    dialog.setCancelable(cancelable)
+    dialog.setCanceledOnTouchOutside(cancelOnTouchOutside)
+    dialog.show()
 }

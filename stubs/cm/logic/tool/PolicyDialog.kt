@@ -2,9 +2,6 @@
 package cm.logic.tool
 
 import android.text.SpannableString
-import android.text.method.LinkMovementMethod
-import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import cm.lib.utils.UtilsPermissions
 import cm.logic.R
@@ -24,23 +21,9 @@ class PolicyDialog(
         fun onRefuse()
     }
 
-    fun show(cancelable: Boolean, cancelOnTouchOutside: Boolean) {
-        val text = TextView(activity)
-        text.text = content
-        text.movementMethod = LinkMovementMethod.getInstance()
-        text.setPadding(48, 24, 48, 0)
-        val dialog = AlertDialog.Builder(activity)
-            .setTitle(R.string.policy_dialog_title)
-            .setView(text)
-            .setPositiveButton(R.string.dialog_agree) { _, _ ->
-                UtilsPermissions.setUserAgreePolicy(true)
-                callback.onAgree()
-            }
-            .setNegativeButton(R.string.dialog_refuse) { _, _ -> callback.onRefuse() }
-            .setOnCancelListener { callback.onRefuse() }
-            .create()
-        dialog.setCancelable(cancelable)
-        dialog.setCanceledOnTouchOutside(cancelOnTouchOutside)
-        dialog.show()
-    }
+    fun show(cancelable: Boolean, cancelOnTouchOutside: Boolean) =
+        showAgreeDialog(activity, R.string.policy_dialog_title, content, cancelable, cancelOnTouchOutside, {
+            UtilsPermissions.setUserAgreePolicy(true)
+            callback.onAgree()
+        }, callback::onRefuse)
 }

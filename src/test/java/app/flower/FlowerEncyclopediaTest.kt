@@ -1,6 +1,7 @@
 package app.flower
 
 import testsupport.waitUntil
+import com.weather.host.app.serveConfig
 import com.weather.host.app.texts
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
@@ -26,8 +27,7 @@ class FlowerEncyclopediaTest {
         @BeforeClass
         @JvmStatic
         fun up() {
-            TestServer.start()
-            TestServer.put("config.json", """{"config":{"tab_list":["flower","user_center"]}}""")
+            serveConfig(FLOWER_TABS)
         }
 
         fun menus(count: Int) = (1..count).joinToString(",", "[", "]") {

@@ -1,6 +1,7 @@
 package app.flower
 
 import testsupport.waitUntil
+import com.weather.host.app.serveConfig
 import com.weather.host.app.texts
 import android.Manifest
 import android.app.Activity
@@ -35,7 +36,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import testsupport.TestServer
 import java.io.File
 
 /** Issue 6, jobs 1-4: the flower tab, adding, caring for and deleting plants. */
@@ -45,8 +45,7 @@ class FlowerTabTest {
         @BeforeClass
         @JvmStatic
         fun up() {
-            TestServer.start()
-            TestServer.put("config.json", """{"config":{"tab_list":["flower","user_center"]}}""")
+            serveConfig(FLOWER_TABS)
         }
     }
 

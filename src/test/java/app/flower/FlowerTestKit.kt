@@ -11,6 +11,9 @@ import com.weather.host.app.main.MainActivity
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 
+/** A config whose tab bar starts with the flower tab. */
+const val FLOWER_TABS = """{"config":{"tab_list":["flower","user_center"]}}"""
+
 /** The main screen once the cloud config (its tab list) has arrived and the flower tab is built. */
 fun startMain(): MainActivity = startHostMain().also { activity -> waitUntil { flowerTab(activity) != null } }
 

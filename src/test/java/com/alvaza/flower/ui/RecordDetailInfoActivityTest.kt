@@ -16,6 +16,8 @@ import app.flower.shownSubTab
 import app.flower.startMain
 import com.weather.host.app.texts
 import testsupport.waitUntil
+import com.weather.host.app.serveConfig
+import app.flower.FLOWER_TABS
 import app.flower.writeTo
 import cm.lib.utils.UtilsPermissions
 import com.alvaza.flower.R
@@ -35,7 +37,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import testsupport.TestServer
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -48,8 +49,7 @@ class RecordDetailInfoActivityTest {
         @BeforeClass
         @JvmStatic
         fun up() {
-            TestServer.start()
-            TestServer.put("config.json", """{"config":{"tab_list":["flower","user_center"]}}""")
+            serveConfig(FLOWER_TABS)
         }
     }
 

@@ -9,6 +9,9 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.provider.MediaStore
 import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
@@ -26,6 +29,7 @@ import com.alvaza.flower.ui.dialog.FlowerCreateDialog
 import com.alvaza.flower.ui.dialog.FlowerCreateInfoDialog
 import com.alvaza.flower.ui.dialog.FlowerDeleteDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -37,6 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
 
 /** Issue 6, jobs 1-4: the flower tab, adding, caring for and deleting plants. */
 @RunWith(RobolectricTestRunner::class)
@@ -170,7 +175,13 @@ class FlowerTabTest {
         val screen = myPlants(activity)
         waitUntil { screen.recycleView.rows().size == 2 }
 
-        screen.recycleView.rows().first { it.texts() == listOf("仙人掌") }.performLongClick()
+        val card = screen.recycleView.rows().first { it.texts() == listOf("仙人掌") }
+        val down = SystemClock.uptimeMillis()
+        card.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        card.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(activity).nextStartedActivity)
         (ShadowDialog.getLatestDialog() as FlowerDeleteDialog).binding.flowerDeleteConfirmText.performClick()
         waitUntil { screen.recycleView.rows().size == 1 }
 

@@ -46,7 +46,7 @@ class SettingFragmentTest {
         assertEquals("已关闭个性化推荐", ShadowToast.getTextOfLatestToast())
 
         fun opened(item: View): android.content.Intent {
-            item.performClick()
+            item.findViewById<View>(R.id.rl_item)!!.performClick()
             return shadowOf(settings).nextStartedActivity
         }
         assertEquals("用户协议", opened(list.termOfServiceItem).getStringExtra(WebViewActivity.TITLE_EXTRA))

@@ -83,5 +83,7 @@ class UserCenterTest {
         assertEquals(main.getColor(R.color.color_pop_red), picker.findViewById<TextView>(R.id.tv_pop_big)!!.currentTextColor)
         val tabText = main.viewBinding.tabLayout.mTabViewList[0].mTvTab
         assertEquals(main.resources.getDimension(R.dimen.text_size_tab_text) * 1.4f, tabText.textSize, 0.5f)
+        val nextTabText = startMain().viewBinding.tabLayout.mTabViewList[0].mTvTab
+        assertEquals(main.resources.getDimension(R.dimen.text_size_tab_text) * 1.4f, nextTabText.textSize, 0.5f)
     }
 }

@@ -8,8 +8,8 @@ import cm.lib.tool.CMBaseActivity
 import cm.lib.utils.Bus
 
 /**
- * onCreate inflates the binding, sets it as content and calls init(); fontSizeChange() runs again on
- * each "event_change_font_size" event while the activity lives.
+ * onCreate inflates the binding, sets it as content, calls init() and then fontSizeChange() once; it runs
+ * again on each "event_change_font_size" event while the activity lives.
  */
 abstract class BaseActivity<VB : ViewBinding> : CMBaseActivity() {
 
@@ -34,5 +34,6 @@ abstract class BaseActivity<VB : ViewBinding> : CMBaseActivity() {
         Bus.registerEventType(this, "event_change_font_size") {
             fontSizeChange()
         }
+        fontSizeChange()
     }
 }

@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
+import cm.lib.utils.UtilsSize
 import cm.logic.R
 
 /**
@@ -22,7 +23,8 @@ class MyToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         gravity = Gravity.CENTER_VERTICAL
         val back = TextView(context)
         back.setText(R.string.toolbar_back)
-        back.setPadding(32, 24, 32, 24)
+        val padding = UtilsSize.dpToPx(context, 16)
+        back.setPadding(padding, 0, padding, 0)
         back.setOnClickListener { (context as? Activity)?.onBackPressed() }
         addView(back)
         addView(titleView)

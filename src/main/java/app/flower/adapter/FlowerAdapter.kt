@@ -88,11 +88,11 @@ class FlowerAdapter(val block: (FlowerDetails) -> Unit,val longClick: (FlowerDet
                 viewBinding.flContainer.setOnClickListener{
                     block(mData)
                 }
-                // Returning false leaves the long press unhandled, so the release can also fire
-                // the click listener and call block.
+                // Returning true consumes the long press, so the release does not also fire the
+                // click listener and call block.
                 viewBinding.flContainer.setOnLongClickListener{
                     longClick(mData)
-                    false
+                    true
                 }
             }
 

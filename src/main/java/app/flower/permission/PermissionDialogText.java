@@ -19,6 +19,7 @@ import static cm.logic.utils.UtilsStringKt.getResString;
 public class PermissionDialogText {
     public static final String storagePermission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
     public static final String cameraPermission = Manifest.permission.CAMERA;
+    public static final String locationPermission = Manifest.permission.ACCESS_FINE_LOCATION;
 
     public static SpannableString buildPermissionMessage(List<String> permissions) {
         String text = getResString(R.string.flower_dialog_permission_head) + describePermissions(permissions);
@@ -34,8 +35,8 @@ public class PermissionDialogText {
     public static String describePermissions(List<String> permissions) {
         StringBuilder permissionMsg = new StringBuilder();
         for (String task : permissions) {
-            // Only the storage and camera permissions add text. Others are skipped, duplicates
-            // repeat, a null entry throws, and an empty list gives "".
+            // Only the storage, camera and fine location permissions add text. Others are skipped,
+            // duplicates repeat, a null entry throws, and an empty list gives "".
             switch (task) {
                 case storagePermission:
                     permissionMsg.append(getResString(R.string.flower_dialog_permission_storage));
@@ -43,6 +44,10 @@ public class PermissionDialogText {
 
                 case cameraPermission:
                     permissionMsg.append(getResString(R.string.flower_dialog_permission_camera));
+                    break;
+
+                case locationPermission:
+                    permissionMsg.append(getResString(R.string.flower_dialog_permission_location));
                     break;
             }
         }

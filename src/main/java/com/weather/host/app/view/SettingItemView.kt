@@ -82,7 +82,7 @@ class SettingItemView @JvmOverloads constructor(
                     // The switch is flipped before the callbacks run, so onSwitchClick receives
                     // the new state, not the previous one.
                     ivSwitch?.let { iv -> iv.isSelected = !iv.isSelected }
-                }
+                } else this@SettingItemView.performClick()
                 onClickListener?.invoke()
                 // This fires on every click, even when the switch is hidden; it then reports
                 // whatever selected state the hidden view has.

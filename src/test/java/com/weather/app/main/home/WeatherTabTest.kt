@@ -24,6 +24,7 @@ import com.weather.app.bean.Area
 import com.weather.app.main.air.AirQualityActivity
 import com.weather.app.main.dialog.MainAdDialog
 import com.weather.host.app.main.MainActivity
+import com.weather.host.app.texts
 import i.q.a.i.ServiceLocator
 import i.q.a.i.f.CityStore
 import i.q.a.i.p.WeatherCache
@@ -129,7 +130,9 @@ class WeatherTabTest {
         })
 
         val tab = startWeatherTab()
-        permissionDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val dialog = permissionDialog()
+        assertTrue(dialog.window!!.decorView.texts().any { it.contains("· 位置权限：") })
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val activity = controller!!.get()
         val request = shadowOf(activity).lastRequestedPermission
@@ -214,6 +217,7 @@ class WeatherTabTest {
         waitUntil { !home.smartRefreshLayout.isRefreshing }
 
         assertEquals("", text(home.headerView, R.id.tv_temperature))
+        assertEquals(View.INVISIBLE, home.coordinator.visibility)
     }
 
     @Test

@@ -14,3 +14,6 @@ fun waitUntil(timeoutMs: Long = 10000, cond: () -> Boolean) {
         Thread.sleep(20)
     }
 }
+
+/** True while a request of the HTTP stand-in is under way: its answer is not posted to the main looper yet. */
+fun requestsUnderWay() = Thread.getAllStackTraces().values.any { trace -> trace.any { it.className.startsWith("cm.lib.core.im.CMHttp") } }

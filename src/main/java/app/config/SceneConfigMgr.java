@@ -91,7 +91,9 @@ public class SceneConfigMgr extends CMObserver implements SceneConfigApi {
                     Iterator<String> it = config.keys();
                     while (it.hasNext()) {
                         String key = it.next();
-                        JSONObject value = config.getJSONObject(key);
+                        // Only object values are scene configs; lists and flags are read below.
+                        JSONObject value = config.optJSONObject(key);
+                        if (value == null) continue;
                         ISceneConfig scene = (ISceneConfig) AppFactory.getSharedInstance().createInstance(ISceneConfig.class);
                         scene.Deserialization(value);
                         sceneConfigMap.put(key, scene);

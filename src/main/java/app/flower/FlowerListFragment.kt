@@ -163,7 +163,7 @@ class FlowerListFragment: BaseBindingFragment<FlowerTabRecordFragmentBinding>() 
 
     private fun showCapturedPhoto() {
         try {
-            val bitmap = BitmapFactory.decodeStream(FileInputStream(photoFile?.absolutePath))
+            val bitmap = FileInputStream(photoFile?.absolutePath).use { BitmapFactory.decodeStream(it) }
             Log.i("xxx", "bitmap：$bitmap")
             showCreateInfoDialog()
         } catch (e: Exception) {

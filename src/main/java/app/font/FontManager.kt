@@ -51,7 +51,7 @@ object FontManager {
         resources.updateConfiguration(con, resources.displayMetrics)
     }
 
-    fun getScale() = FontLevel.values().filter { it.label == getSavedLevel() }[0].scale
+    fun getScale() = getLevel().scale
 
     /**
      * Only a string resource equal to "false", ignoring case, disables zoom; a missing resource or

@@ -50,9 +50,9 @@ object AdapterFactory {
                 // holder's previous position.
                 clickListener?.let { listener ->
                     holder.itemView.setOnClickListener {
-                        // The item is read at click time, so it reflects the list as it is when
-                        // the click happens.
-                        listener.onItemClick(position, it, getItems()[position])
+                        // The holder's position and item are read at click time, so they reflect
+                        // the list as it is when the click happens.
+                        listener.onItemClick(holder.bindingAdapterPosition, it, getItems()[holder.bindingAdapterPosition])
                     }
                 }
             }
@@ -92,7 +92,8 @@ object AdapterFactory {
                     binder(this, holder, if (pos == this.position) null else getItems()[curPos], pos)
                     clickListener?.let { clickListener->
                         holder.itemView.setOnClickListener {
-                            clickListener.onItemClick(pos, it, getItems()[curPos])
+                            // The empty middle slot shows no item, so its click reports none.
+                            if (pos != totalSize shr 1) clickListener.onItemClick(pos, it, getItems()[curPos])
                         }
                     }
                 }

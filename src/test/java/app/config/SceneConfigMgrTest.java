@@ -50,7 +50,8 @@ public class SceneConfigMgrTest {
 
     @Test
     public void eachObjectKeyGetsItsOwnSceneConfig() throws Exception {
-        SceneConfigMgr mgr = parsed("{\"cool\":{\"refresh\":1},\"battery\":{\"refresh\":2}}");
+        SceneConfigMgr mgr = parsed("{\"tab_list\":[\"weather\"],\"ks_video_enable\":true,"
+                + "\"cool\":{\"refresh\":1},\"battery\":{\"refresh\":2}}");
         assertNotNull(mgr.getSceneConfig("cool"));
         assertNotNull(mgr.getSceneConfig("battery"));
         assertNotSame(mgr.getSceneConfig("cool"), mgr.getSceneConfig("battery"));

@@ -5,7 +5,11 @@ import com.weather.host.app.serveConfig
 import com.weather.host.app.texts
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
+import app.flower.article.FlowerListView
+import app.flower.article.FlowerPresenter
+import app.flower.cache.FlowerFactory
 import app.font.FontLevel
+import com.alvaza.flower.bean.TabPictureDetailInfoBean
 import app.font.FontManager
 import com.alvaza.flower.ui.PictureInfoDetailActivity
 import com.alvaza.flower.ui.PictureInfoListActivity
@@ -94,6 +98,26 @@ class FlowerEncyclopediaTest {
         list.binding.refreshLayout.autoRefresh()
         waitUntil { articles.adapter!!.itemCount == 25 }
         assertEquals(listOf("养护要点25"), articles.rows().last().texts())
+    }
+
+    @Test
+    fun aFirstPageAnsweredAfterTheNextPageIsAskedStillReplaces() {
+        TestServer.put("flower/articles.json", articles(1, 25))
+        val shown = mutableListOf<String>()
+        val listener = object : FlowerListView() {
+            override fun setArticles(list: List<TabPictureDetailInfoBean>) { shown.add("set ${list.size}") }
+            override fun appendArticles(list: List<TabPictureDetailInfoBean>) { shown.add("append ${list.size}") }
+        }
+        val presenter = FlowerFactory.instance.createInstance(FlowerPresenter::class.java)
+        presenter.addListener(listener)
+        try {
+            presenter.selectMenu(1)
+            presenter.loadMoreArticles(1)
+            waitUntil { shown.size == 2 }
+        } finally {
+            presenter.removeListener(listener)
+        }
+        assertEquals(listOf("append 5", "set 20"), shown.sorted())
     }
 
     @Test

@@ -46,6 +46,7 @@ class FontManagerTest {
         assertEquals(1.2f, FontManager.getScale())
         UtilsMMkv.putString(FontManager.FONT_LEVEL_KEY, "huge")
         assertEquals(FontLevel.FONT_LEVEL_BIG, FontManager.getLevel())
+        assertEquals(1.4f, FontManager.getScale())
     }
 
     @Test

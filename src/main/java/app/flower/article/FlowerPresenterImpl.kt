@@ -75,9 +75,10 @@ class FlowerPresenterImpl : CMObserver<FlowerListView>(), FlowerPresenter {
     }
 
     private fun loadArticleList(menuId: Int) {
+        val page = articlePage
         val params = LinkedHashMap<String, Any>().apply {
             put("menu_id", menuId)
-            put("page", articlePage)
+            put("page", page)
             put("page_size", 20)
         }
         HttpClient.post(ServerConfig.buildUrl("/api/v1/reading_news_elder/flower/article_list"), params) { response ->
@@ -88,9 +89,9 @@ class FlowerPresenterImpl : CMObserver<FlowerListView>(), FlowerPresenter {
             handleResponse(bean) {
                 bean?.data?.let { data ->
                     notifyListener {
-                        // articlePage is read when the response arrives, so it reflects the latest
-                        // selectMenu or loadMoreArticles call.
-                        if (articlePage == 1) it.setArticles(data.list) else it.appendArticles(data.list)
+                        // Uses the page captured with the request, so a late answer is put where
+                        // its own page belongs.
+                        if (page == 1) it.setArticles(data.list) else it.appendArticles(data.list)
                     }
                 }
             }

@@ -151,7 +151,7 @@ class RecordDetailInfoActivity : BaseActivity<ActivityFlowerRecordListBinding>()
         try {
             // The stream is opened before the record is added, so if cropFile is null or
             // unreadable, the exception is caught and no photo record is written.
-            Log.i("xxx", "bitmap：" + BitmapFactory.decodeStream(FileInputStream(cropFile?.absolutePath)))
+            Log.i("xxx", "bitmap：" + FileInputStream(cropFile?.absolutePath).use { BitmapFactory.decodeStream(it) })
             // "-1" marks a photo record whose third argument is the saved copy's path.
             dataMgr.addFlowerDetailRecord(flowerId, "-1", createPictureCopy())
         } catch (e: Exception) {

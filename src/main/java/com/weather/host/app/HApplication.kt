@@ -142,7 +142,7 @@ class HApplication : CMApplication() {
     private fun initModelApp() {
         CloudConfig.init(
             this,
-            "http://api1.weather-config.example/api/v7/weather/cy/com.example.weather",
+            "https://api1.weather-config.example/api/v7/weather/cy/com.example.weather",
             "javaClass"
         )
 

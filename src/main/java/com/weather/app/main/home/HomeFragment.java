@@ -376,7 +376,7 @@ public class HomeFragment extends BaseFragment implements LocationObserver.Locat
             //显示广告
             if (config.isMainAdEnabled()) {
                 if (!appSettings.isAdShown()) {
-                    mainAdDialog = new MainAdDialog((AppCompatActivity) getActivity());
+                    if (mainAdDialog == null) mainAdDialog = new MainAdDialog((AppCompatActivity) getActivity());
                     mainAdDialog.load();
                     if (MainAdDialog.canShow()) {
                         mainAdDialog.show();

@@ -2,6 +2,7 @@ package com.weather.host.app.main;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetManager;
@@ -185,7 +186,12 @@ public class WebViewActivity extends BaseBindingActivity<WebViewBinding> {
 
                 if (url.startsWith("tel:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    // Without a dialer the page stays and the link does nothing.
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 } else {
                     if (url.startsWith("http:") || url.startsWith("https:")) {
                         view.loadUrl(url);

@@ -3,6 +3,7 @@ package com.weather.host.app.main
 import android.content.Intent
 import com.weather.host.app.texts
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,18 @@ class WebViewActivityTest {
         val page = open("h5.example/help.html", "帮助")
         assertTrue(page.binding.toolbar.texts().contains("帮助"))
         assertEquals("http://h5.example/help.html", shadowOf(page.webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun aPhoneLinkWithoutADialerKeepsThePage() {
+        val page = open("h5.example/help.html", "帮助")
+        shadowOf(app).checkActivities(true)
+        try {
+            assertTrue(shadowOf(page.webView).webViewClient.shouldOverrideUrlLoading(page.webView, "tel:10086"))
+        } finally {
+            shadowOf(app).checkActivities(false)
+        }
+        assertFalse(page.isFinishing)
     }
 
     @Test

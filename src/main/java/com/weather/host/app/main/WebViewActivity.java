@@ -23,6 +23,7 @@ import androidx.annotation.NonNull;
 
 import app.recycler.BaseBindingActivity;
 import app.binding.WebViewBinding;
+import cm.logic.utils.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -122,8 +123,8 @@ public class WebViewActivity extends BaseBindingActivity<WebViewBinding> {
         if (url == null) {
             url = "";
         }
-        // PDFs are handed to an outside viewer and this activity closes. If that start throws, the
-        // exception is only printed and the WebView loads nothing.
+        // PDFs are handed to an outside viewer and this activity closes. Without a viewer a toast
+        // says so and the activity closes all the same.
         if (url.endsWith(".pdf")) {//是pdf
             try {
                 Uri uri = Uri.parse(url);
@@ -132,6 +133,8 @@ public class WebViewActivity extends BaseBindingActivity<WebViewBinding> {
                 finish();
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.show("没有可以打开PDF的应用");
+                finish();
             }
         } else {
 

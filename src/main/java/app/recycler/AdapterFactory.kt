@@ -52,7 +52,8 @@ object AdapterFactory {
                     holder.itemView.setOnClickListener {
                         // The holder's position and item are read at click time, so they reflect
                         // the list as it is when the click happens.
-                        listener.onItemClick(holder.bindingAdapterPosition, it, getItems()[holder.bindingAdapterPosition])
+                        val clickedPosition = holder.bindingAdapterPosition
+                        listener.onItemClick(clickedPosition, it, getItems()[clickedPosition])
                     }
                 }
             }

@@ -8,7 +8,7 @@ import com.weather.host.app.R
 import com.weather.host.app.main.setting.AboutActivity
 import com.weather.host.app.main.setting.SuggestActivity
 import app.binding.MainSettingBinding
-import app.host.factory.AppFactory as MyHostFactory
+import app.host.factory.AppFactory
 import app.host.factory.setting.SettingListener
 import app.host.factory.setting.SettingManager
 import app.recycler.BaseBindingFragment
@@ -16,7 +16,7 @@ import app.util.PrivacyLinks
 
 @Route(path = "/app/SettingFragment")
 class SettingFragment : BaseBindingFragment<MainSettingBinding>() {
-    private val settingsManager: SettingManager = MyHostFactory
+    private val settingsManager: SettingManager = AppFactory
         .sInstance
         .createInstance(SettingManager::class.java)
 

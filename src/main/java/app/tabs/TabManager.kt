@@ -1,7 +1,7 @@
 package app.tabs
 
 import app.config.SceneConfigApi
-import app.host.factory.AppFactory as MyHostFactory
+import app.host.factory.AppFactory
 
 object TabManager {
 
@@ -34,7 +34,7 @@ object TabManager {
     @JvmName("getPageBeans1")
     fun getPages(): List<TabType> {
         val list = mutableListOf<TabType>()
-        val coreMgr = MyHostFactory.sInstance.createInstance(SceneConfigApi::class.java)
+        val coreMgr = AppFactory.sInstance.createInstance(SceneConfigApi::class.java)
         coreMgr.getTabNames().forEach {
             try {
                 // An unknown name makes valueOf throw; it is printed and skipped, not fatal.

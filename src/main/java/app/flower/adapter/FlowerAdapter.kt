@@ -6,7 +6,7 @@ import app.flower.binding.FlowerTabRecordItemBinding
 import app.flower.setup2.ImageTypeView
 import app.font.FontManager
 import app.recycler.BaseListAdapter
-import app.recycler.SimpleViewHolder as BaseViewHolder
+import app.recycler.SimpleViewHolder
 import coil.load
 import com.alvaza.flower.R
 import com.alvaza.flower.bean.FlowerDetails
@@ -16,7 +16,7 @@ import java.io.File
  * block runs on a tap of flContainer and longClick on a long press.
  */
 class FlowerAdapter(val block: (FlowerDetails) -> Unit,val longClick: (FlowerDetails) -> Unit) :
-    BaseListAdapter<BaseViewHolder, FlowerDetails>() {
+    BaseListAdapter<SimpleViewHolder, FlowerDetails>() {
 
     companion object {
         val HEADER_TYPE = 1
@@ -29,12 +29,12 @@ class FlowerAdapter(val block: (FlowerDetails) -> Unit,val longClick: (FlowerDet
     fun clear(){
         items4.clear()
     }
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: SimpleViewHolder, position: Int) {
         if (getItemViewType(position) == ITEM_TYPE)
             (holder as FlowerViewHolder).bind(items4[position])
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleViewHolder {
         val binding =
             FlowerTabRecordItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return FlowerViewHolder(binding)
@@ -61,7 +61,7 @@ class FlowerAdapter(val block: (FlowerDetails) -> Unit,val longClick: (FlowerDet
     }
 
     inner class FlowerViewHolder(val viewBinding: FlowerTabRecordItemBinding) :
-        BaseViewHolder(viewBinding.root) {
+        SimpleViewHolder(viewBinding.root) {
         fun bind(mData: FlowerDetails) {
             with(viewBinding) {
                 // local_img is read as a file path.

@@ -10,7 +10,7 @@ import app.flower.permission.GridSpacingItemDecoration
 import app.util.dpToPx
 import app.flower.setup2.RecordTypeView
 import app.recycler.BaseListAdapter
-import app.recycler.SimpleViewHolder as BaseViewHolder
+import app.recycler.SimpleViewHolder
 import cm.lib.utils.gone
 import cm.lib.utils.visible
 import com.alvaza.flower.R
@@ -24,7 +24,7 @@ import com.alvaza.flower.bean.GroupEntity
 class FlowerGroupAdapter(
     var context: Context,
     val longBlock: (FlowerDetailInfo) -> Unit,
-) : BaseListAdapter<BaseViewHolder, GroupEntity>() {
+) : BaseListAdapter<SimpleViewHolder, GroupEntity>() {
 
     val flowerList: MutableList<FlowerDetailInfo> = mutableListOf()
 
@@ -48,7 +48,7 @@ class FlowerGroupAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: SimpleViewHolder, position: Int) {
         val viewType: Int = getItemViewType(position)
         when (viewType) {
             // getItemViewType always returns TYPE_ITEM, so every holder is a GroupViewHolder and
@@ -57,7 +57,7 @@ class FlowerGroupAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleViewHolder {
         val binding =
             FlowerRecordDetailItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return GroupViewHolder(binding)
@@ -85,7 +85,7 @@ class FlowerGroupAdapter(
     }
 
     inner class GroupViewHolder(val binding: FlowerRecordDetailItemBinding) :
-        BaseViewHolder(binding.root) {
+        SimpleViewHolder(binding.root) {
         fun bind(mData: FlowerDetailInfo) {
             // formatDate returns "MM-dd", so index 0 is the month and index 1 the day, e.g.
             // "03-05" gives "03" and "05". An empty time string formats the current moment.

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.flower.binding.FlowerLocalImageItemBinding
 import app.recycler.BaseListAdapter
-import app.recycler.SimpleViewHolder as BaseViewHolder
+import app.recycler.SimpleViewHolder
 import coil.load
 import com.alvaza.flower.R
 import java.io.File
@@ -40,7 +40,7 @@ class LocalImageAdapter : BaseListAdapter<LocalImageAdapter.LocalImageViewHolder
     }
 
     inner class LocalImageViewHolder(val viewBinding: FlowerLocalImageItemBinding) :
-        BaseViewHolder(viewBinding.root) {
+        SimpleViewHolder(viewBinding.root) {
         fun bind(mData: String, position: Int) {
             // Each entry is wrapped in File, so it must be a file-system path, not a URL.
             viewBinding.itemLocalImage.load(File(mData)) {

@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import app.flower.binding.FlowerTabPictureItemBinding
 import app.font.FontManager
 import app.recycler.BaseListAdapter
-import app.recycler.SimpleViewHolder as BaseViewHolder
+import app.recycler.SimpleViewHolder
 import coil.load
 import com.alvaza.flower.R
 import com.alvaza.flower.bean.TabPictureBean
 
 class TabPictureAdapter(val blcok: (TabPictureBean) -> Unit) :
-    BaseListAdapter<BaseViewHolder, TabPictureBean>() {
+    BaseListAdapter<SimpleViewHolder, TabPictureBean>() {
 
     companion object {
         val HEADER_TYPE = 1
@@ -25,7 +25,7 @@ class TabPictureAdapter(val blcok: (TabPictureBean) -> Unit) :
      * getItemViewType always returns ITEM_TYPE, so every holder is a TabPictureViewHolder and this
      * cast holds.
      */
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: SimpleViewHolder, position: Int) {
         if (getItemViewType(position) == ITEM_TYPE)
             (holder as TabPictureViewHolder).bind(items2[position])
     }
@@ -33,7 +33,7 @@ class TabPictureAdapter(val blcok: (TabPictureBean) -> Unit) :
     /**
      * viewType is ignored. Every row uses the same layout.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleViewHolder {
         val binding =
             FlowerTabPictureItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return TabPictureViewHolder(binding)
@@ -62,7 +62,7 @@ class TabPictureAdapter(val blcok: (TabPictureBean) -> Unit) :
     }
 
     inner class TabPictureViewHolder(val viewBinding: FlowerTabPictureItemBinding) :
-        BaseViewHolder(viewBinding.root) {
+        SimpleViewHolder(viewBinding.root) {
         fun bind(mData: TabPictureBean) {
             with(viewBinding) {
                 image.load(mData.menu_cover_url) {

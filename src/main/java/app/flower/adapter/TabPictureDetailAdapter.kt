@@ -5,12 +5,12 @@ import android.view.ViewGroup
 import app.flower.binding.FlowerPictureListItemBinding
 import app.font.FontManager
 import app.recycler.BaseListAdapter
-import app.recycler.SimpleViewHolder as BaseViewHolder
+import app.recycler.SimpleViewHolder
 import com.alvaza.flower.R
 import com.alvaza.flower.bean.TabPictureDetailInfoBean
 
 class TabPictureDetailAdapter(val block: (TabPictureDetailInfoBean) -> Unit) :
-    BaseListAdapter<BaseViewHolder, TabPictureDetailInfoBean>() {
+    BaseListAdapter<SimpleViewHolder, TabPictureDetailInfoBean>() {
 
     companion object {
         val HEADER_TYPE = 1
@@ -23,12 +23,12 @@ class TabPictureDetailAdapter(val block: (TabPictureDetailInfoBean) -> Unit) :
     /**
      * The cast holds only because getItemViewType returns ITEM_TYPE for every position.
      */
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: SimpleViewHolder, position: Int) {
         if (getItemViewType(position) == ITEM_TYPE)
             (holder as TabPictureDetailViewHolder).bind(items3[position])
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleViewHolder {
         val binding =
             FlowerPictureListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return TabPictureDetailViewHolder(binding)
@@ -56,7 +56,7 @@ class TabPictureDetailAdapter(val block: (TabPictureDetailInfoBean) -> Unit) :
     }
 
     inner class TabPictureDetailViewHolder(val viewBinding: FlowerPictureListItemBinding) :
-        BaseViewHolder(viewBinding.root) {
+        SimpleViewHolder(viewBinding.root) {
         /**
          * This row has no image. It binds only the title and the click.
          */

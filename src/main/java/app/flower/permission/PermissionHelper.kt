@@ -8,7 +8,7 @@ import cm.lib.utils.UtilsPermissions
 import cm.lib.utils.showToast
 import cm.logic.utils.UtilsPermission
 import com.alvaza.flower.R
-import androidx.appcompat.app.AppCompatActivity as c_2
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * 统一管理应用内权限弹窗与拒绝策略
@@ -29,9 +29,9 @@ object PermissionHelper {
         callback: (Boolean, List<String>, List<String>) -> Unit,
     ) {
 
-        // Only a c_2 activity can run the dialogs. Anything else, including null, gets an
+        // Only an AppCompatActivity can run the dialogs. Anything else, including null, gets an
         // immediate false callback with empty lists.
-        if (activity is c_2) {
+        if (activity is AppCompatActivity) {
             val policyTitle = PermissionDialogText.buildPolicyMessage(permissions)
             val permissionTitle = PermissionDialogText.buildPermissionMessage(permissions)
             val refuseTitle = if (type == 1) {
@@ -73,7 +73,7 @@ object PermissionHelper {
      * 统一封装 hasAllPermission + 请求 + 同意策略后的计数逻辑
      */
     private fun requestWithCountCheck(
-        activity: c_2,
+        activity: AppCompatActivity,
         requestPermissionType: Int,
         policyTitle: SpannableString,
         permissionTitle: SpannableString,

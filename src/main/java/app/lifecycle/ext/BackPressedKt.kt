@@ -1,11 +1,11 @@
 package app.lifecycle.ext
 
-import androidx.activity.OnBackPressedCallback as BackPressedCallback
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.OnBackPressedDispatcher
 import androidx.lifecycle.LifecycleOwner
 
 /**
- * 注册监听返回键 [BackPressedCallback]。
+ * 注册监听返回键 [OnBackPressedCallback]。
  *
  * Register the Back Press [onBackPressed] which will be called when the back button is pressed.
  * If the [owner] exists, then this Back Press will be added with the provided Lifecycle owner.
@@ -17,10 +17,10 @@ import androidx.lifecycle.LifecycleOwner
 fun OnBackPressedDispatcher.addBackPressedCallback(
 	owner: LifecycleOwner? = null,
 	enabled: Boolean = true,
-	onBackPressed: BackPressedCallback.() -> Unit
-): BackPressedCallback {
+	onBackPressed: OnBackPressedCallback.() -> Unit
+): OnBackPressedCallback {
 
-	val callback = object : BackPressedCallback(enabled) {
+	val callback = object : OnBackPressedCallback(enabled) {
 
 		override fun handleOnBackPressed() {
 			onBackPressed()

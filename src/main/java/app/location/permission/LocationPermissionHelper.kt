@@ -3,13 +3,13 @@ package app.location.permission
 import android.Manifest
 import android.app.Activity
 import android.text.SpannableString
-import app.flower.permission.PermissionDialogText as PermissionDialogTexts
+import app.flower.permission.PermissionDialogText
 import cm.lib.utils.UtilsMMkv
 import cm.lib.utils.UtilsPermissions
 import cm.lib.utils.showToast
 import cm.logic.utils.UtilsPermission
 import com.weather.app.R
-import androidx.appcompat.app.AppCompatActivity as c_2
+import androidx.appcompat.app.AppCompatActivity
 
 object LocationPermissionHelper {
     /**
@@ -17,14 +17,14 @@ object LocationPermissionHelper {
      */
     fun requestLocationPermission(activity: Activity?, callback: (Boolean, List<String>, List<String>) -> Unit) {
         val locationPermissionList = listOf(Manifest.permission.ACCESS_FINE_LOCATION)
-        if (activity is c_2) {
-            val policyText = PermissionDialogTexts.buildPolicyMessage(locationPermissionList)
-            val permissionText = PermissionDialogTexts.buildPermissionMessage(locationPermissionList)
+        if (activity is AppCompatActivity) {
+            val policyText = PermissionDialogText.buildPolicyMessage(locationPermissionList)
+            val permissionText = PermissionDialogText.buildPermissionMessage(locationPermissionList)
             val target = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
             val noPermHint = activity.resources.getString(R.string.weather_no_location_permission_hint)
             requestWithDenialCheck(activity, policyText, permissionText, target, noPermHint, callback)
         } else {
-            // Not a c_2 activity: report the permission as not granted
+            // Not an AppCompatActivity: report the permission as not granted
             callback(false, emptyList(), emptyList())
         }
     }
@@ -33,7 +33,7 @@ object LocationPermissionHelper {
      * Using UtilsPermission for location requests and tracking deny count with MMKV.
      */
     private fun requestWithDenialCheck(
-        activity: c_2,
+        activity: AppCompatActivity,
         policyText: SpannableString,
         permissionText: SpannableString,
         target: Array<String>,

@@ -7,8 +7,8 @@ import android.view.View
 import android.webkit.WebSettings
 import com.alvaza.flower.bean.TabPictureDetailInfoBean
 import app.flower.cache.FlowerFactory
-import app.flower.article.FlowerListView as IFlowerListener
-import app.flower.article.FlowerPresenter as IFlowerMgr
+import app.flower.article.FlowerListView
+import app.flower.article.FlowerPresenter
 import com.alvaza.flower.databinding.ActivityFlowerInfoDetailBinding
 import com.model.base.base.BaseActivity
 import app.font.FontManager
@@ -28,9 +28,9 @@ class PictureInfoDetailActivity : BaseActivity<ActivityFlowerInfoDetailBinding>(
         }
     }
 
-    private val mFlowerMgr: IFlowerMgr =
-        FlowerFactory.instance.createInstance(IFlowerMgr::class.java)
-    private val mFlowerListener: IFlowerListener by lazy {
+    private val mFlowerMgr: FlowerPresenter =
+        FlowerFactory.instance.createInstance(FlowerPresenter::class.java)
+    private val mFlowerListener: FlowerListView by lazy {
         DetailInfoCallback(this)
     }
 
@@ -94,7 +94,7 @@ class PictureInfoDetailActivity : BaseActivity<ActivityFlowerInfoDetailBinding>(
 
     class DetailInfoCallback(
         private val activity: PictureInfoDetailActivity
-    ) : IFlowerListener() {
+    ) : FlowerListView() {
         override fun showDetail(data: TabPictureDetailInfoBean) {
             // The charset is given in the MIME type; a null encoding means the content is not
             // base64.

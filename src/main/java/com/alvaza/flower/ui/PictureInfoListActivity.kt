@@ -7,10 +7,10 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alvaza.flower.bean.TabPictureDetailInfoBean
 import app.flower.cache.FlowerFactory
-import app.flower.article.FlowerListView as IFlowerListener
-import app.flower.article.FlowerPresenter as IFlowerMgr
+import app.flower.article.FlowerListView
+import app.flower.article.FlowerPresenter
 import com.alvaza.flower.databinding.ActivityFlowerInfoListBinding
-import app.flower.adapter.TabPictureDetailAdapter as TabPictureInfoListAdapter
+import app.flower.adapter.TabPictureDetailAdapter
 import com.model.base.base.BaseActivity
 import app.font.StatusBarUtils
 
@@ -27,10 +27,10 @@ class PictureInfoListActivity : BaseActivity<ActivityFlowerInfoListBinding>() {
             context.startActivity(intent)
         }
     }
-    private lateinit var mAdapter: TabPictureInfoListAdapter
+    private lateinit var mAdapter: TabPictureDetailAdapter
     val mFlowerMgr =
-        FlowerFactory.instance.createInstance(IFlowerMgr::class.java)
-    val mJokeListener: IFlowerListener by lazy {
+        FlowerFactory.instance.createInstance(FlowerPresenter::class.java)
+    val mJokeListener: FlowerListView by lazy {
         ListInfoCallback(this)
     }
 
@@ -67,7 +67,7 @@ class PictureInfoListActivity : BaseActivity<ActivityFlowerInfoListBinding>() {
         binding.titleBar.setTitle(intent.getStringExtra("title"))
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
 
-        mAdapter = TabPictureInfoListAdapter { item: TabPictureDetailInfoBean ->
+        mAdapter = TabPictureDetailAdapter { item: TabPictureDetailInfoBean ->
             val id = item.id
             val title = item.title
             // start needs a non-null title, so a missing one becomes "".
@@ -78,7 +78,7 @@ class PictureInfoListActivity : BaseActivity<ActivityFlowerInfoListBinding>() {
 
     class ListInfoCallback(
         private val activity: PictureInfoListActivity
-    ) : IFlowerListener() {
+    ) : FlowerListView() {
         override fun onNoData() {
             super.onNoData()
         }

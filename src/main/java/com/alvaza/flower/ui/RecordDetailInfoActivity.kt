@@ -19,9 +19,9 @@ import com.alvaza.flower.bean.FlowerDetailInfo
 import com.alvaza.flower.bean.FlowerDetails
 import app.flower.cache.FlowerFactory
 import app.flower.article.FlowerDetailView
-import app.flower.article.FlowerDetailPresenter as IFlowerDataMgr
+import app.flower.article.FlowerDetailPresenter
 import com.alvaza.flower.databinding.ActivityFlowerRecordListBinding
-import app.flower.adapter.FlowerGroupAdapter as TabRecordDetailAdapter
+import app.flower.adapter.FlowerGroupAdapter
 import com.alvaza.flower.ui.dialog.FlowerCreateDescDialog
 import com.alvaza.flower.ui.dialog.FlowerCreateDialog
 import com.alvaza.flower.ui.dialog.FlowerDeleteDialog
@@ -50,7 +50,7 @@ class RecordDetailInfoActivity : BaseActivity<ActivityFlowerRecordListBinding>()
         }
     }
     private lateinit var layoutManager: LinearLayoutManager
-    private lateinit var adapter : TabRecordDetailAdapter
+    private lateinit var adapter : FlowerGroupAdapter
     private var flowerId: Long = 0
     private var photoUri: Uri? = null
     private var cropFile: File? = null
@@ -60,7 +60,7 @@ class RecordDetailInfoActivity : BaseActivity<ActivityFlowerRecordListBinding>()
     private var canFeed = true
     private var canRepot = true
 
-    private var dataMgr: IFlowerDataMgr = FlowerFactory.instance.createInstance(IFlowerDataMgr::class.java)
+    private var dataMgr: FlowerDetailPresenter = FlowerFactory.instance.createInstance(FlowerDetailPresenter::class.java)
 
     private val cameraPermissions = arrayListOf(
         Manifest.permission.CAMERA,
@@ -96,7 +96,7 @@ class RecordDetailInfoActivity : BaseActivity<ActivityFlowerRecordListBinding>()
         layoutManager = LinearLayoutManager(this)
         holder.layoutManager = layoutManager
 
-        adapter = TabRecordDetailAdapter(this) {
+        adapter = FlowerGroupAdapter(this) {
             FlowerDeleteDialog(this, { //确定
                 // The record to update is identified by the flower id together with the tapped
                 // item's time.

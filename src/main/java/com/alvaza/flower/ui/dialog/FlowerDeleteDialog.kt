@@ -3,7 +3,7 @@ package com.alvaza.flower.ui.dialog
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
-import app.flower.binding.FlowerDeleteDialogBinding as DialogFlowerDeleteBinding
+import app.flower.binding.FlowerDeleteDialogBinding
 
 /**
  * The same cast rule applies: null is allowed, but a FragmentActivity that is not an
@@ -12,7 +12,7 @@ import app.flower.binding.FlowerDeleteDialogBinding as DialogFlowerDeleteBinding
 class FlowerDeleteDialog(
     activity: FragmentActivity?,
     private val confirmClick: () -> Unit,
-) : BaseDialog<DialogFlowerDeleteBinding>(activity as AppCompatActivity?) {
+) : BaseDialog<FlowerDeleteDialogBinding>(activity as AppCompatActivity?) {
 
     override fun init() {
         binding.flowerDeleteConfirmText.setOnClickListener {
@@ -25,7 +25,7 @@ class FlowerDeleteDialog(
         }
     }
 
-    override fun initViewBinding(inflater: LayoutInflater): DialogFlowerDeleteBinding {
-        return DialogFlowerDeleteBinding.inflate(inflater)
+    override fun initViewBinding(inflater: LayoutInflater): FlowerDeleteDialogBinding {
+        return FlowerDeleteDialogBinding.inflate(inflater)
     }
 }

@@ -14,16 +14,16 @@ import cm.lib.utils.visible
 import com.model.base.base.BaseActivity
 import app.font.StatusBarUtils
 import com.weather.host.app.R
-import app.binding.HomeBinding as ActivityMainBinding
+import app.binding.HomeBinding
 import com.weather.host.app.main.dialog.SetFontSizeDialog
-import app.tabs.TabProvider as IPageCreator
+import app.tabs.TabProvider
 import app.tabs.TabManager
 import app.util.PrivacyLinks
 import androidx.fragment.app.FragmentPagerAdapter
 
-class MainActivity : BaseActivity<ActivityMainBinding>() {
+class MainActivity : BaseActivity<HomeBinding>() {
 
-    val mainPageCreator: IPageCreator = TabManager.createProvider()
+    val mainPageCreator: TabProvider = TabManager.createProvider()
 
     /**
      * Ignores -1 and any index past the last tab, so a bad tab index from the bus never reaches
@@ -127,8 +127,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         mediationMgr.requestAdAsync("page_ad_exit", "main_create")
     }
 
-    override fun initViewBinding(inflater: LayoutInflater): ActivityMainBinding {
-        return ActivityMainBinding.inflate(layoutInflater)
+    override fun initViewBinding(inflater: LayoutInflater): HomeBinding {
+        return HomeBinding.inflate(layoutInflater)
     }
 
     private var lastBackTime = 0L

@@ -13,7 +13,7 @@ import app.font.FontLevel
 import app.font.FontManager
 import com.weather.host.app.R
 import app.binding.PopFontSizeLayoutBinding
-import app.host.factory.AppFactory as MyHostFactory
+import app.host.factory.AppFactory
 import app.host.factory.level.LevelManager
 
 /**
@@ -56,20 +56,20 @@ class SetFontSizeView(context: Context, attr: AttributeSet) : LinearLayout(conte
             // mCutValue2 is big. Until onMeasure runs both are 0, so any x of 0 or more picks big.
             when {
                 x < mCutValue -> {
-                    MyHostFactory.sInstance.createInstance(LevelManager::class.java)
+                    AppFactory.sInstance.createInstance(LevelManager::class.java)
                         .onLevelChanged(FontLevel.FONT_LEVEL_SMALL)
                     Bus.postEvent("event_change_font_size", FontLevel.FONT_LEVEL_SMALL.label)
                     // Redraws from FontManager.level rather than from this branch's level.
                     updateUI()
                 }
                 x >= mCutValue && x < mCutValue2 -> {
-                    MyHostFactory.sInstance.createInstance(LevelManager::class.java)
+                    AppFactory.sInstance.createInstance(LevelManager::class.java)
                         .onLevelChanged(FontLevel.FONT_LEVEL_MID)
                     Bus.postEvent("event_change_font_size", FontLevel.FONT_LEVEL_MID.label)
                     updateUI()
                 }
                 x >= mCutValue2 -> {
-                    MyHostFactory.sInstance.createInstance(LevelManager::class.java)
+                    AppFactory.sInstance.createInstance(LevelManager::class.java)
                         .onLevelChanged(FontLevel.FONT_LEVEL_BIG)
                     Bus.postEvent("event_change_font_size", FontLevel.FONT_LEVEL_BIG.label)
                     updateUI()

@@ -3,14 +3,14 @@ package com.weather.host.app.main.dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
-import app.binding.FontSizeDialogBinding as DialogSetFontSizeBinding
+import app.binding.FontSizeDialogBinding
 import com.weather.host.app.view.SetFontSizeView
 import i.q.a.j.HomeTracker
 
-class SetFontSizeDialog(activity: AppCompatActivity) : BaseDialog<DialogSetFontSizeBinding>(activity) {
+class SetFontSizeDialog(activity: AppCompatActivity) : BaseDialog<FontSizeDialogBinding>(activity) {
 
-    override fun getViewBinding(inflater: LayoutInflater): DialogSetFontSizeBinding {
-        return DialogSetFontSizeBinding.inflate(inflater)
+    override fun getViewBinding(inflater: LayoutInflater): FontSizeDialogBinding {
+        return FontSizeDialogBinding.inflate(inflater)
     }
 
     override fun init() {

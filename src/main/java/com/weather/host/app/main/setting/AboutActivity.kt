@@ -5,13 +5,13 @@ import cm.lib.utils.getResString
 import com.model.base.base.BaseActivity
 import com.weather.common.log.LogSwitch
 import com.weather.host.app.R
-import app.binding.AboutBinding as ActivityAboutBinding
+import app.binding.AboutBinding
 import com.weather.host.app.main.WebViewActivity
 
-class AboutActivity : BaseActivity<ActivityAboutBinding>() {
+class AboutActivity : BaseActivity<AboutBinding>() {
 
-    override fun initViewBinding(inflater: LayoutInflater): ActivityAboutBinding {
-        return ActivityAboutBinding.inflate(inflater)
+    override fun initViewBinding(inflater: LayoutInflater): AboutBinding {
+        return AboutBinding.inflate(inflater)
     }
 
     override fun init() {

@@ -5,13 +5,13 @@ import cm.lib.utils.navigationFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.model.base.base.BaseActivity
 import com.weather.host.app.R
-import app.binding.SettingBinding as ActivityMainSettingBinding
+import app.binding.SettingBinding
 
 @Route(path = "/app/SettingActivity")
-class SettingActivity : BaseActivity<ActivityMainSettingBinding>() {
+class SettingActivity : BaseActivity<SettingBinding>() {
 
-    override fun initViewBinding(inflater: LayoutInflater): ActivityMainSettingBinding {
-        return ActivityMainSettingBinding.inflate(inflater)
+    override fun initViewBinding(inflater: LayoutInflater): SettingBinding {
+        return SettingBinding.inflate(inflater)
     }
 
     override fun init() {

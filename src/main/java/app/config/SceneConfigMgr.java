@@ -94,7 +94,7 @@ public class SceneConfigMgr extends CMObserver implements SceneConfigApi {
                         // Only object values are scene configs; lists and flags are read below.
                         JSONObject value = config.optJSONObject(key);
                         if (value == null) continue;
-                        ISceneConfig scene = (ISceneConfig) AppFactory.getSharedInstance().createInstance(ISceneConfig.class);
+                        ISceneConfig scene = AppFactory.getSharedInstance().createInstance(ISceneConfig.class);
                         scene.Deserialization(value);
                         sceneConfigMap.put(key, scene);
                     }

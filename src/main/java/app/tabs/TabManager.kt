@@ -17,8 +17,8 @@ object TabManager {
      * Returns -1 when the tab is absent, including before getPages has run.
      */
     fun indexOfTab(tab: TabType): Int {
-        selectedTabs.forEachIndexed { index, i ->
-            if (tab == i) {
+        selectedTabs.forEachIndexed { index, selectedTab ->
+            if (tab == selectedTab) {
                 return index
             }
         }
@@ -31,11 +31,10 @@ object TabManager {
     var selectedTabs: List<TabType> = mutableListOf()
         private set
 
-    @JvmName("getPageBeans1")
     fun getPages(): List<TabType> {
         val list = mutableListOf<TabType>()
-        val coreMgr = AppFactory.sInstance.createInstance(SceneConfigApi::class.java)
-        coreMgr.getTabNames().forEach {
+        val sceneConfig = AppFactory.sInstance.createInstance(SceneConfigApi::class.java)
+        sceneConfig.getTabNames().forEach {
             try {
                 // An unknown name makes valueOf throw; it is printed and skipped, not fatal.
                 val tab = TabType.valueOf(it)

@@ -109,7 +109,7 @@ class HApplication : CMApplication() {
 
             initModelApp()
 
-            (CMLogicFactory.getInstance().createInstance(IInitMgr::class.java) as IInitMgr).addListener(object : IInitMgrListener {
+            CMLogicFactory.getInstance().createInstance(IInitMgr::class.java).addListener(object : IInitMgrListener {
                 // The module's init waits for this SDK callback and always comes after its setup
                 // above.
                 override fun onInitSdk() {
@@ -134,7 +134,7 @@ class HApplication : CMApplication() {
         // dropped, so callers never see it.
         try {
             super.unregisterReceiver(receiver)
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
     }

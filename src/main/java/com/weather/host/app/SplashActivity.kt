@@ -26,13 +26,13 @@ class SplashActivity : CMSplashActivity() {
     /**
      * Assigned in onCreate; getContainer called before that would throw.
      */
-    private lateinit var fl_ad: ViewGroup
+    private lateinit var adContainer: ViewGroup
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
 
-        fl_ad = findViewById(R.id.fl_ad)!!
+        adContainer = findViewById(R.id.fl_ad)!!
 
         addPrivacyListener();
 
@@ -54,7 +54,7 @@ class SplashActivity : CMSplashActivity() {
 
 
     override fun getContainer(): ViewGroup {
-        return fl_ad;
+        return adContainer;
     }
 
     override fun getPermissions(): Array<String> {
@@ -100,10 +100,10 @@ class SplashActivity : CMSplashActivity() {
         }
         // setFlags replaces every flag, so it has to come before addFlags, which only adds to
         // them.
-        if (!AppUtils.checkFlag()) {
-            intent.setFlags(0x8000)
+        if (!AppUtils.isHotStart()) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
         }
-        intent.addFlags(0x10000000)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
         finish()
     }

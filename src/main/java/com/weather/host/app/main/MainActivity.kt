@@ -128,7 +128,7 @@ class MainActivity : BaseActivity<HomeBinding>() {
     }
 
     override fun initViewBinding(inflater: LayoutInflater): HomeBinding {
-        return HomeBinding.inflate(layoutInflater)
+        return HomeBinding.inflate(inflater)
     }
 
     private var lastBackTime = 0L
@@ -150,7 +150,7 @@ class MainActivity : BaseActivity<HomeBinding>() {
                       private val fragments: Array<Fragment?>,
                       private val activity: MainActivity,
                       fm: FragmentManager)
-        : FragmentPagerAdapter(fm, 1) {
+        : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
         override fun getCount(): Int {
             return pageCount

@@ -83,19 +83,19 @@ public class MainTabLayout extends LinearLayout {
         }
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Page changes pass isClick=false, so neither listener is told about a swipe. Only
                 // the icons and currentIndex follow the pager.
-                selectItem(i, false);
+                selectItem(position, false);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

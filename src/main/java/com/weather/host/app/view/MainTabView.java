@@ -79,9 +79,9 @@ public class MainTabView extends FrameLayout {
 
     private void init() {
         inflate(getContext(), R.layout.view_tab, this);
-        mIvTab = MainTabView.this.findViewById(R.id.iv_tab);
-        mTvTab = MainTabView.this.findViewById(R.id.tv_tab);
-        mLinContent = MainTabView.this.findViewById(R.id.lin_content);
+        mIvTab = findViewById(R.id.iv_tab);
+        mTvTab = findViewById(R.id.tv_tab);
+        mLinContent = findViewById(R.id.lin_content);
     }
 
     /**

@@ -84,11 +84,9 @@ class SetFontSizeView(context: Context, attr: AttributeSet) : LinearLayout(conte
      * Any other level leaves these untouched, but text sizes are always reapplied.
      */
     private fun updateUI(){
-        val rightDrawable = resources.getDrawable(R.drawable.icon_pop_red, null)
-        val dropBoxDrawable = resources.getDrawable(R.drawable.icon_pop_gray, null)
-        val nowLevel = FontManager.getLevel()
-
-        when(nowLevel){
+        val selectedDrawable = resources.getDrawable(R.drawable.icon_pop_red, null)
+        val normalDrawable = resources.getDrawable(R.drawable.icon_pop_gray, null)
+        when(FontManager.getLevel()){
             FontLevel.FONT_LEVEL_SMALL->{
                 viewBinding.progressBar.progress = 0
                 //设置字体颜色
@@ -96,9 +94,9 @@ class SetFontSizeView(context: Context, attr: AttributeSet) : LinearLayout(conte
                 viewBinding.tvPopMid.setTextColor(R.color.color_pop_gray.getResColor())
                 viewBinding.tvPopBig.setTextColor(R.color.color_pop_gray.getResColor())
                 //设置图标
-                viewBinding.tvPopSmall.setCompoundDrawablesWithIntrinsicBounds(null, null, null,rightDrawable)
-                viewBinding.tvPopMid.setCompoundDrawablesWithIntrinsicBounds(null, null, null,dropBoxDrawable)
-                viewBinding.tvPopBig.setCompoundDrawablesWithIntrinsicBounds(null, null, null,dropBoxDrawable)
+                viewBinding.tvPopSmall.setCompoundDrawablesWithIntrinsicBounds(null, null, null,selectedDrawable)
+                viewBinding.tvPopMid.setCompoundDrawablesWithIntrinsicBounds(null, null, null,normalDrawable)
+                viewBinding.tvPopBig.setCompoundDrawablesWithIntrinsicBounds(null, null, null,normalDrawable)
             }
             FontLevel.FONT_LEVEL_MID->{
                 viewBinding.progressBar.progress = 50
@@ -107,9 +105,9 @@ class SetFontSizeView(context: Context, attr: AttributeSet) : LinearLayout(conte
                 viewBinding.tvPopMid.setTextColor(R.color.color_pop_red.getResColor())
                 viewBinding.tvPopBig.setTextColor(R.color.color_pop_gray.getResColor())
 
-                viewBinding.tvPopSmall.setCompoundDrawablesWithIntrinsicBounds(null, null, null,dropBoxDrawable)
-                viewBinding.tvPopMid.setCompoundDrawablesWithIntrinsicBounds(null, null, null,rightDrawable)
-                viewBinding.tvPopBig.setCompoundDrawablesWithIntrinsicBounds(null, null, null,dropBoxDrawable)
+                viewBinding.tvPopSmall.setCompoundDrawablesWithIntrinsicBounds(null, null, null,normalDrawable)
+                viewBinding.tvPopMid.setCompoundDrawablesWithIntrinsicBounds(null, null, null,selectedDrawable)
+                viewBinding.tvPopBig.setCompoundDrawablesWithIntrinsicBounds(null, null, null,normalDrawable)
 
             }
             FontLevel.FONT_LEVEL_BIG->{
@@ -119,9 +117,9 @@ class SetFontSizeView(context: Context, attr: AttributeSet) : LinearLayout(conte
                 viewBinding.tvPopMid.setTextColor(R.color.color_pop_gray.getResColor())
                 viewBinding.tvPopBig.setTextColor(R.color.color_pop_red.getResColor())
 
-                viewBinding.tvPopSmall.setCompoundDrawablesWithIntrinsicBounds(null, null, null,dropBoxDrawable)
-                viewBinding.tvPopMid.setCompoundDrawablesWithIntrinsicBounds(null, null, null,dropBoxDrawable)
-                viewBinding.tvPopBig.setCompoundDrawablesWithIntrinsicBounds(null, null, null,rightDrawable)
+                viewBinding.tvPopSmall.setCompoundDrawablesWithIntrinsicBounds(null, null, null,normalDrawable)
+                viewBinding.tvPopMid.setCompoundDrawablesWithIntrinsicBounds(null, null, null,normalDrawable)
+                viewBinding.tvPopBig.setCompoundDrawablesWithIntrinsicBounds(null, null, null,selectedDrawable)
             }
             else->{}
         }

@@ -31,33 +31,32 @@ class SettingItemView @JvmOverloads constructor(
 
     init {
 
-        val layoutInflater = inflate(context, R.layout.view_setting_item, this)
+        val root = inflate(context, R.layout.view_setting_item, this)
         val array = context.obtainStyledAttributes(attrs, R.styleable.SettingItemView)
 
-        // Attribute values are read by their index in R.styleable.SettingItemView
-        val showRightIcon = array.getBoolean(2, true)
+        val showRightIcon = array.getBoolean(R.styleable.SettingItemView_sv_show_enter, true)
 
-        val showBottomLine = array.getBoolean(3, false)
+        val showBottomLine = array.getBoolean(R.styleable.SettingItemView_sv_show_line, false)
 
-        val showSwitch = array.getBoolean(4, false)
+        val showSwitch = array.getBoolean(R.styleable.SettingItemView_sv_show_switch, false)
 
-        val title = array.getString(5)
+        val title = array.getString(R.styleable.SettingItemView_sv_title)
 
-        val describe = array.getString(0)
+        val describe = array.getString(R.styleable.SettingItemView_sv_describe)
 
-        val icon = array.getDrawable(1)
+        val icon = array.getDrawable(R.styleable.SettingItemView_sv_icon)
 
-        layoutInflater.findViewById<View>(R.id.iv_enter)!!.isVisible = showRightIcon
+        root.findViewById<View>(R.id.iv_enter)!!.isVisible = showRightIcon
 
-        layoutInflater.findViewById<View>(R.id.iv_line)!!.isVisible = showBottomLine
+        root.findViewById<View>(R.id.iv_line)!!.isVisible = showBottomLine
 
-        layoutInflater.findViewById<TextView>(R.id.tv_title)!!.text = title
+        root.findViewById<TextView>(R.id.tv_title)!!.text = title
 
-        this.tvDescribe = layoutInflater.findViewById(R.id.tv_describe)
+        this.tvDescribe = root.findViewById(R.id.tv_describe)
 
         tvDescribe?.text = describe
 
-        val ivIcon = layoutInflater.findViewById<ImageView>(R.id.iv_icon)!!
+        val ivIcon = root.findViewById<ImageView>(R.id.iv_icon)!!
         if (icon != null) {
             ivIcon.isVisible = true
             // The icon is set as the background, not the image source; without the attribute the
@@ -67,7 +66,7 @@ class SettingItemView @JvmOverloads constructor(
             ivIcon.isVisible = false
         }
 
-        ivSwitch = layoutInflater.findViewById(R.id.rb_switch)
+        ivSwitch = root.findViewById(R.id.rb_switch)
 
         ivSwitch?.setVisible(showSwitch)
 
@@ -76,7 +75,7 @@ class SettingItemView @JvmOverloads constructor(
 
         isClickable = true
 
-        layoutInflater.findViewById<View>(R.id.rl_item)!!.run {
+        root.findViewById<View>(R.id.rl_item)!!.run {
             setOnClickListener {
                 if (showSwitch) {
                     // The switch is flipped before the callbacks run, so onSwitchClick receives

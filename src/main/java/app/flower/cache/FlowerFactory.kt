@@ -40,10 +40,10 @@ class FlowerFactory : CMFactory() {
      * Maps an interface to its implementation classes, with one null slot per class in a parallel
      * array.
      */
-    private fun <T : ICMObj> registerImpl(cmObj: Class<T>, vararg v: Class<out T>) {
+    private fun <T : ICMObj> registerImpl(intf: Class<T>, vararg impls: Class<out T>) {
         mCMFactoryInterfaceMap.put(
-            (cmObj as Class<ICMObj>), CMFactoryImplementMap(
-            v, arrayOfNulls(v.size)
+            intf, CMFactoryImplementMap(
+            impls, arrayOfNulls(impls.size)
         )
         )
     }

@@ -48,7 +48,7 @@ class ServiceLocator : CMFactory() {
         registerImpl(AdLoader::class.java, AdLoaderImpl::class.java)
     }
 
-    private fun <T : ICMObj> registerImpl(cmObj: Class<T>, vararg v: Class<out T>) {
-        mCMFactoryInterfaceMap.put(cmObj as Class<ICMObj>, CMFactoryImplementMap(v, arrayOfNulls(v.size)))
+    private fun <T : ICMObj> registerImpl(intf: Class<T>, vararg impls: Class<out T>) {
+        mCMFactoryInterfaceMap.put(intf, CMFactoryImplementMap(impls, arrayOfNulls(impls.size)))
     }
 }

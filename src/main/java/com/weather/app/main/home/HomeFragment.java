@@ -101,11 +101,11 @@ public class HomeFragment extends BaseFragment implements LocationObserver.Locat
     @BindView(R.id.ll_15days_layout)
     public LinearLayout mLl15daysLayout;
     @BindView(R.id.fl_content2)
-    public FrameLayout adContainer9;
+    public FrameLayout flContent2;
     @BindView(R.id.ll_life_index)
     public LinearLayout mLlLifeIndexLayout;
     @BindView(R.id.fl_content3)
-    public FrameLayout adContainer10;
+    public FrameLayout flContent3;
     @BindView(R.id.ll_weather_forecast)
     public LinearLayout mLlWeatherForecastLayout;
     @BindView(R.id.home_refresh)
@@ -115,9 +115,9 @@ public class HomeFragment extends BaseFragment implements LocationObserver.Locat
     @BindView(R.id.rl_24hours)
     public RelativeLayout rl24hours;
     @BindView(R.id.divider_content2)
-    public View dividerAd9;
+    public View dividerContent2;
     @BindView(R.id.divider_content3)
-    public View dividerAd10;
+    public View dividerContent3;
     @BindView(R.id.iv_hx_game)
     public ImageView ivHxGame;
 
@@ -169,8 +169,8 @@ public class HomeFragment extends BaseFragment implements LocationObserver.Locat
         if (appBarLayout != null && headerView != null) {
             // INVISIBLE once the app bar has scrolled up by at least the header height, e.g. top
             // -950 with a 900 px header.
-            int count = Math.abs(appBarLayout.getTop()) >= headerMaxHeight ? View.INVISIBLE : View.VISIBLE;
-            headerView.dispatchDisplayHint(count);
+            int visibility = Math.abs(appBarLayout.getTop()) >= headerMaxHeight ? View.INVISIBLE : View.VISIBLE;
+            headerView.dispatchDisplayHint(visibility);
             reportVisibleSections();
             adPresenter.resume();
         }
@@ -252,7 +252,7 @@ public class HomeFragment extends BaseFragment implements LocationObserver.Locat
     /**
      * 监听页面导航事件
      */
-    private void observeScrollRequests() {
+    private void observePageRequests() {
         if (getContext() == null) {
             return;
         }
@@ -270,8 +270,7 @@ public class HomeFragment extends BaseFragment implements LocationObserver.Locat
                 if (appBarLayout != null) appBarLayout.setExpanded(true, true);
             } else if ("pull_news".equals(action)) {
                 if (appBarLayout != null) appBarLayout.setExpanded(false, true);
-                PageNavigatorImpl navigator = (PageNavigatorImpl) ServiceLocator.getInstance()
-                        .createInstance(PageNavigator.class, PageNavigatorImpl.class);
+                ServiceLocator.getInstance().createInstance(PageNavigator.class, PageNavigatorImpl.class);
                 page.dispatch();
                 return false;
             }
@@ -288,10 +287,10 @@ public class HomeFragment extends BaseFragment implements LocationObserver.Locat
             return;
         }
         appBarLayout.getLocationInWindow(loc);
-        int headerHeight = loc[1];
+        int appBarY = loc[1];
         // Window y of the app bar minus that of the life index; negative while the index is below
         // the bar.
-        int scrollDist = headerHeight - lifeIndexY;
+        int scrollDist = appBarY - lifeIndexY;
 
         // AppBarLayout.Behavior allows showing or hiding the Toolbar by simulating scroll
         AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).getBehavior();
@@ -365,8 +364,7 @@ public class HomeFragment extends BaseFragment implements LocationObserver.Locat
             WeatherFragment weatherFragment = (WeatherFragment) parentFragment;
             float temp = realTime.getTemperature();
             String skycon = realTime.getSkycon();
-            String text = SkyconUtils.getInfo(skycon).getText(true);
-            String weatherText = text.replace("雾霾", "");
+            String weatherText = SkyconUtils.getInfo(skycon).getText(true).replace("雾霾", "");
             // The int cast truncates toward zero, so 23.7 gives "23℃" and -0.5 gives "0℃".
             String title = weatherText + " " + ((int) temp) + "℃";
             weatherFragment.updateWeatherHeader(SkyconUtils.getInfo(skycon).getIcon(), title, position);
@@ -424,7 +422,7 @@ public class HomeFragment extends BaseFragment implements LocationObserver.Locat
             coordinator.setVisibility(View.VISIBLE);
         }
         if (mLlLifeIndexLayout != null) {
-            mLlLifeIndexLayout.post(() -> observeScrollRequests());
+            mLlLifeIndexLayout.post(() -> observePageRequests());
         }
     }
 
@@ -496,13 +494,13 @@ public class HomeFragment extends BaseFragment implements LocationObserver.Locat
         if (headerView != null) {
             headerView.dispatchDisplayHint(View.VISIBLE);
         }
-        // Until the first refresh callback has run, x() is called again rather than the
+        // Until the first refresh callback has run, autoRefresh() is called again rather than the
         // resumed-state handling.
         if (!hasRefreshed) {
             smartRefreshLayout.autoRefresh();
         } else {
             onResumeRefresh();
-            observeScrollRequests();
+            observePageRequests();
         }
         applyLayoutSizes();
     }
@@ -615,9 +613,9 @@ public class HomeFragment extends BaseFragment implements LocationObserver.Locat
             // updateHeaderVisibility compares against this; until it is set it stays 0 and the
             // hint is always INVISIBLE.
             headerMaxHeight = height;
-            int drawable = UtilsSize.dpToPx(getContext(), 98);
+            int adCardOffset = UtilsSize.dpToPx(getContext(), 98);
 
-            int topMargin = height - drawable;
+            int topMargin = height - adCardOffset;
             CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) mFlAdRight.getLayoutParams();
             params.topMargin = topMargin;
             mFlAdRight.setLayoutParams(params);
@@ -692,8 +690,7 @@ public class HomeFragment extends BaseFragment implements LocationObserver.Locat
                 maxProbabilityF = p;
             }
         }
-        int maxProbability = (int) (maxProbabilityF * 100);
-        return maxProbability;
+        return (int) (maxProbabilityF * 100);
     }
 
     public static int getPositionOf(HomeFragment fragment) {
@@ -755,11 +752,11 @@ public class HomeFragment extends BaseFragment implements LocationObserver.Locat
                 }
                 lastOffset = verticalOffset;
                 int headerHeight = headerView.getHeight();
-                int seekHeight = Math.abs(verticalOffset);
+                int scrollProgress = Math.abs(verticalOffset);
                 int state = 0;
-                if (seekHeight >= headerHeight && seekHeight < appBarLayout.getTotalScrollRange()) {
+                if (scrollProgress >= headerHeight && scrollProgress < appBarLayout.getTotalScrollRange()) {
                     state = 1;
-                } else if (seekHeight == appBarLayout.getTotalScrollRange()) {
+                } else if (scrollProgress == appBarLayout.getTotalScrollRange()) {
                     state = 2;
                 }
 
@@ -768,16 +765,16 @@ public class HomeFragment extends BaseFragment implements LocationObserver.Locat
                 if (position == lastOffsetState[0]
                         && state == lastOffsetState[1]
                         && headerHeight == lastOffsetState[2]
-                        && seekHeight == lastOffsetState[3]) {
+                        && scrollProgress == lastOffsetState[3]) {
                     return;
                 }
 
                 lastOffsetState[0] = position;
                 lastOffsetState[1] = state;
                 lastOffsetState[2] = headerHeight;
-                lastOffsetState[3] = seekHeight;
+                lastOffsetState[3] = scrollProgress;
 
-                scrollHelper.notifyHeaderScroll(position, state, headerHeight, seekHeight);
+                scrollHelper.notifyHeaderScroll(position, state, headerHeight, scrollProgress);
 
                 if (lastScrollState == state) {
                     return;

@@ -42,7 +42,7 @@ object UtilsJson {
                         (item as ICMJson).Deserialization(array.getJSONObject(i))
                         item as T
                     }
-                    else -> cls.cast(array.get(i)) as T
+                    else -> cls.cast(array.get(i))
                 }
             )
         }

@@ -1,12 +1,13 @@
 // Stand-in for the maker's SDK (cm.lib): key-value storage, kept in the Application's SharedPreferences.
 package cm.lib.utils
 
+import android.content.Context
 import android.content.SharedPreferences
 import cm.lib.CMLibFactory
 
 object UtilsMMkv {
     private val prefs: SharedPreferences
-        get() = CMLibFactory.getApplication().getSharedPreferences("cm_mmkv", 0)
+        get() = CMLibFactory.getApplication().getSharedPreferences("cm_mmkv", Context.MODE_PRIVATE)
 
     @JvmStatic
     @JvmOverloads

@@ -195,16 +195,16 @@ class FlowerListFragment: BaseBindingFragment<FlowerTabRecordFragmentBinding>() 
 
             override fun showMessage(message: String) {
                 super.showMessage(message)
-                dataManager?.clearFlowerDetails()
+                dataManager.loadAllFlowerDetails()
             }
 
             override fun showFlowerDetail(item: FlowerDetails) {
                 super.showFlowerDetail(item)
-                dataManager?.clearFlowerDetails()
+                dataManager.loadAllFlowerDetails()
             }
         })
         // Runs after the listener is registered, so callbacks it causes reach this fragment.
-        dataManager?.clearFlowerDetails()
+        dataManager.loadAllFlowerDetails()
     }
 
     private fun onWaterClick(view: View) {

@@ -14,8 +14,7 @@ object FontManager {
     @JvmStatic
     fun getLevel(): FontLevel {
         // A missing value reads as small, but an unrecognised stored label resolves to big.
-        val saved = getSavedLevel()
-        return when (saved) {
+        return when (getSavedLevel()) {
             FontLevel.FONT_LEVEL_SMALL.label -> FontLevel.FONT_LEVEL_SMALL
             FontLevel.FONT_LEVEL_MID.label -> FontLevel.FONT_LEVEL_MID
             FontLevel.FONT_LEVEL_BIG.label -> FontLevel.FONT_LEVEL_BIG

@@ -91,11 +91,7 @@ fun isAnyEmpty(vararg obj: Any?): Boolean {
         isEmpty = if (anObj is String) {
             TextUtils.isEmpty(anObj)
         } else {
-            if (anObj == null) {
-                true
-            } else {
-                false
-            }
+            anObj == null
         }
         if (isEmpty) {
             break
@@ -123,9 +119,9 @@ inline fun <reified M: Any> ICMHttpResult.parseResult(): M? {
 fun formatCoins(coins: Int): String {
     // Strictly above 10000: 10000 prints "10000", 12345 prints "1.2 W".
     return if (coins > 10.0.pow(4)) {
-        val coins_long: Double = coins / 10.0.pow(4)
+        val coinsInWan: Double = coins / 10.0.pow(4)
         val df = DecimalFormat("#.0")
-        "${df.format(coins_long)} W"
+        "${df.format(coinsInWan)} W"
     } else {
         "$coins"
     }

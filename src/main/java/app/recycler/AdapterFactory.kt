@@ -74,7 +74,7 @@ object AdapterFactory {
     ): BaseListAdapter<VH, T> {
         // Loops over the items endlessly, with an empty slot in the middle
         return object : BaseListAdapter<VH, T>() {
-            var position: Int = -1
+            var middlePosition: Int = -1
 
             override fun onBindViewHolder(holder: VH, position: Int) {
                 this.apply {
@@ -87,10 +87,10 @@ object AdapterFactory {
                     // null, and 3 and 4 show items 2 and 3. Position 7 wraps to 7 % 5 = 2, the
                     // empty slot.
                     val totalSize = getItems().size + 1
-                    this.position = totalSize shr 1
+                    this.middlePosition = totalSize shr 1
                     val pos = position % totalSize
-                    val curPos = if (pos > this.position) pos-1 else pos
-                    binder(this, holder, if (pos == this.position) null else getItems()[curPos], pos)
+                    val curPos = if (pos > this.middlePosition) pos-1 else pos
+                    binder(this, holder, if (pos == this.middlePosition) null else getItems()[curPos], pos)
                     clickListener?.let { clickListener->
                         holder.itemView.setOnClickListener {
                             // The empty middle slot shows no item, so its click reports none.

@@ -13,9 +13,9 @@ import androidx.fragment.app.Fragment
  */
 fun Activity.getTopActivityName(): String {
     val am = getSystemService(Activity.ACTIVITY_SERVICE) as ActivityManager
-    val run: List<ActivityManager.RunningTaskInfo> = am.getRunningTasks(1)
+    val tasks: List<ActivityManager.RunningTaskInfo> = am.getRunningTasks(1)
     return try {
-        run[0].topActivity!!.className
+        tasks[0].topActivity!!.className
     } catch (e: Exception) {
         ""
     }

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testsupport.TestServer
 
-/** Issue 7: the encyclopedia's menus, a menu's articles and one article, from the content server. */
+/** The encyclopedia's menus, a menu's articles and one article, from the content server. */
 @RunWith(RobolectricTestRunner::class)
 class FlowerEncyclopediaTest {
     companion object {

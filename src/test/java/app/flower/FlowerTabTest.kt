@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
-/** Issue 6, jobs 1-4: the flower tab, adding, caring for and deleting plants. */
+/** The flower tab, adding, caring for and deleting plants. */
 @RunWith(RobolectricTestRunner::class)
 class FlowerTabTest {
     companion object {

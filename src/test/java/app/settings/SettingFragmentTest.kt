@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 5 jobs 3 and 7: the settings list and logout. */
+/** The settings list and logout. */
 @RunWith(RobolectricTestRunner::class)
 class SettingFragmentTest {
     companion object {

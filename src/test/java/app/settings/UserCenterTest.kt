@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 5 jobs 1, 2 and 6: the user centre tab, its settings icon and its font size entry. */
+/** The user centre tab, its settings icon and its font size entry. */
 @RunWith(RobolectricTestRunner::class)
 class UserCenterTest {
     companion object {

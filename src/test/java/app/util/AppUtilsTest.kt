@@ -78,9 +78,9 @@ class AppUtilsTest {
     }
 
     @Test
-    fun postDelayed2RunsTheBlockOnTheMainThreadAfterTheDelay() {
+    fun postDelayedRunsTheBlockOnTheMainThreadAfterTheDelay() {
         var ranOn: Looper? = null
-        postDelayed2(500) { ranOn = Looper.myLooper() }
+        postDelayed(500) { ranOn = Looper.myLooper() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(499))
         assertEquals(null, ranOn)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))

@@ -6,7 +6,7 @@ import com.alvaza.flower.bean.FlowerDetails
 
 interface FlowerDetailPresenter : ICMMgr, ICMObserver<FlowerDetailView> {
 
-    fun removeFlowerDetailRecord(flowerId: Long)
+    fun loadFlowerDetails(flowerId: Long)
 
     fun hasFlowerDetailRecord(flowerId: Long, type: String): Boolean
 
@@ -16,11 +16,11 @@ interface FlowerDetailPresenter : ICMMgr, ICMObserver<FlowerDetailView> {
      */
     fun addFlowerDetailRecord(flowerId: Long, type: String, content: String = "")
 
-    fun clearFlowerDetails()
+    fun loadAllFlowerDetails()
 
     fun saveFlowerDetail(details: FlowerDetails)
 
-    fun updateFlowerDetailRecord(flowerId: Long, time: Long)
+    fun deleteFlowerDetailRecord(flowerId: Long, time: Long)
 
     fun deleteFlowerDetail(flowerId: Long)
 

@@ -24,10 +24,10 @@ class FlowerDetailRepository : CMObserver<FlowerDetailView>(), FlowerDetailPrese
     /**
      * Removes the plant, then every record whose fid points to it.
      */
-    override fun deleteFlowerDetail(id: Long) = runOnWorker {
-        BoxManager.getInstance().flowerDetailsBox.remove(id)
+    override fun deleteFlowerDetail(flowerId: Long) = runOnWorker {
+        BoxManager.getInstance().flowerDetailsBox.remove(flowerId)
         val flowerDetailInfoList = BoxManager.getInstance().flowerDetailInfoBox.query()
-            .equal(FlowerDetailInfo_.fid, id).build().find()
+            .equal(FlowerDetailInfo_.fid, flowerId).build().find()
         BoxManager.getInstance().flowerDetailInfoBox.removeByIds(flowerDetailInfoList.map { it.id })
         postNotifyListener { it.showMessage("删除") }
     }
@@ -35,9 +35,9 @@ class FlowerDetailRepository : CMObserver<FlowerDetailView>(), FlowerDetailPrese
     /**
      * Runs on the caller's thread. Only the newest record counts, and only if it is dated today.
      */
-    override fun hasFlowerDetailRecord(id: Long, typeRecord: String): Boolean {
+    override fun hasFlowerDetailRecord(flowerId: Long, type: String): Boolean {
         val flowerDetailInfo = BoxManager.getInstance().flowerDetailInfoBox.query()
-            .equal(FlowerDetailInfo_.fid, id).orderDesc(FlowerDetailInfo_.time).build().findFirst()
+            .equal(FlowerDetailInfo_.fid, flowerId).orderDesc(FlowerDetailInfo_.time).build().findFirst()
         if (flowerDetailInfo == null) {
             return false
         }
@@ -47,66 +47,63 @@ class FlowerDetailRepository : CMObserver<FlowerDetailView>(), FlowerDetailPrese
             return false
         }
 
-        return flowerDetailInfo.recordTypeList?.contains(typeRecord) ?: false
+        return flowerDetailInfo.recordTypeList?.contains(type) ?: false
     }
 
     /**
      * "-1" adds an image and "-2" sets the description, and both may repeat within a day. Other
      * types are accepted once per day.
      */
-    override fun addFlowerDetailRecord(id: Long, typeRecord: String, localImage: String) = runOnWorker {
-        if ("-1" != typeRecord
-            && "-2" != typeRecord
-            && hasFlowerDetailRecord(id, typeRecord)) {
+    override fun addFlowerDetailRecord(flowerId: Long, type: String, content: String) = runOnWorker {
+        if ("-1" != type
+            && "-2" != type
+            && hasFlowerDetailRecord(flowerId, type)) {
             postNotifyListener { it.showMessage("今日已操作") }
             return@runOnWorker
         }
 
         val flowerDetailInfo = BoxManager.getInstance().flowerDetailInfoBox.query()
-            .equal(FlowerDetailInfo_.fid, id).orderDesc(FlowerDetailInfo_.time).build().findFirst()
+            .equal(FlowerDetailInfo_.fid, flowerId).orderDesc(FlowerDetailInfo_.time).build().findFirst()
         // Today's newest record is updated in place; otherwise a new record is started for today.
         if (flowerDetailInfo != null) {
             if (flowerDetailInfo.time.toString().formatDate() == System.currentTimeMillis().toString().formatDate()) {
-                if ("-1" == typeRecord) {
-                    flowerDetailInfo.localImageList.add(localImage)
+                if ("-1" == type) {
+                    flowerDetailInfo.localImageList.add(content)
 
-                } else if ("-2" == typeRecord) {
-                    flowerDetailInfo.decs = localImage
+                } else if ("-2" == type) {
+                    flowerDetailInfo.decs = content
 
-                } else if (!flowerDetailInfo.recordTypeList.contains(typeRecord)) {
-                    flowerDetailInfo.recordTypeList.add(typeRecord)
-                }
-                if (flowerDetailInfo.id != 0L) {
-                    flowerDetailInfo.id = flowerDetailInfo.id
+                } else if (!flowerDetailInfo.recordTypeList.contains(type)) {
+                    flowerDetailInfo.recordTypeList.add(type)
                 }
                 BoxManager.getInstance().flowerDetailInfoBox.put(flowerDetailInfo)
-                postNotifyListener { it.showMessage(typeRecord) }
+                postNotifyListener { it.showMessage(type) }
                 return@runOnWorker
             }
         }
 
         val info = FlowerDetailInfo()
-        info.fid = id
-        if ("-1" == typeRecord) {
-            info.localImageList.add(localImage)
+        info.fid = flowerId
+        if ("-1" == type) {
+            info.localImageList.add(content)
 
-        } else if ("-2" == typeRecord) {
-            info.decs = localImage
+        } else if ("-2" == type) {
+            info.decs = content
 
         } else {
-            info.recordTypeList.add(typeRecord)
+            info.recordTypeList.add(type)
         }
         info.time = System.currentTimeMillis()
 
         BoxManager.getInstance().flowerDetailInfoBox.put(info)
-        postNotifyListener { it.showMessage(typeRecord) }
+        postNotifyListener { it.showMessage(type) }
     }
 
     /**
      * Nothing is deleted here. Each plant's typeList is filled from a record within today's range,
      * or left empty.
      */
-    override fun clearFlowerDetails() = runOnWorker {
+    override fun loadAllFlowerDetails() = runOnWorker {
         val flowerDetailsList = BoxManager.getInstance().flowerDetailsBox.query()
             .orderDesc(FlowerDetails_.time).build().find()
         flowerDetailsList.forEach {
@@ -143,9 +140,9 @@ class FlowerDetailRepository : CMObserver<FlowerDetailView>(), FlowerDetailPrese
     /**
      * findUnique throws if more than one record matches this plant and time.
      */
-    override fun updateFlowerDetailRecord(id: Long, time: Long) = runOnWorker {
+    override fun deleteFlowerDetailRecord(flowerId: Long, time: Long) = runOnWorker {
         val flowerDetailInfo = BoxManager.getInstance().flowerDetailInfoBox.query()
-            .equal(FlowerDetailInfo_.fid, id).equal(FlowerDetailInfo_.time, time).build().findUnique()
+            .equal(FlowerDetailInfo_.fid, flowerId).equal(FlowerDetailInfo_.time, time).build().findUnique()
         if (flowerDetailInfo != null) {
             BoxManager.getInstance().flowerDetailInfoBox.remove(flowerDetailInfo.id)
         }
@@ -155,9 +152,9 @@ class FlowerDetailRepository : CMObserver<FlowerDetailView>(), FlowerDetailPrese
     /**
      * Only reads: posts the plant's records, newest first.
      */
-    override fun removeFlowerDetailRecord(id: Long) = runOnWorker {
+    override fun loadFlowerDetails(flowerId: Long) = runOnWorker {
         val flowerDetailInfoList = BoxManager.getInstance().flowerDetailInfoBox.query()
-            .equal(FlowerDetailInfo_.fid, id).orderDesc(FlowerDetailInfo_.time).build().find()
+            .equal(FlowerDetailInfo_.fid, flowerId).orderDesc(FlowerDetailInfo_.time).build().find()
         postNotifyListener { it.showFlowerDetailInfos(flowerDetailInfoList) }
     }
 
@@ -165,7 +162,7 @@ class FlowerDetailRepository : CMObserver<FlowerDetailView>(), FlowerDetailPrese
      * Pass one makes sure every plant has a record today. It adds an empty one if the newest is
      * from an earlier day, or one already holding the operation if none exists.
      */
-    override fun addAllFlowerOperate(typeRecord: String, descImage: String) = runOnWorker {
+    override fun addAllFlowerOperate(type: String, content: String) = runOnWorker {
         BoxManager.getInstance().flowerDetailsBox.query().orderDesc(FlowerDetails_.time).build().find().forEach {
             val flowerDetailInfo = BoxManager.getInstance().flowerDetailInfoBox.query()
                 .equal(FlowerDetailInfo_.fid, it.id).orderDesc(FlowerDetailInfo_.time).build().findFirst()
@@ -181,10 +178,10 @@ class FlowerDetailRepository : CMObserver<FlowerDetailView>(), FlowerDetailPrese
             } else {
                 val info = FlowerDetailInfo()
                 info.fid = it.id
-                if (typeRecord == "-2") {
-                    info.decs = descImage
+                if (type == "-2") {
+                    info.decs = content
                 } else {
-                    info.recordTypeList.add(typeRecord)
+                    info.recordTypeList.add(type)
                 }
                 info.time = System.currentTimeMillis()
                 BoxManager.getInstance().flowerDetailInfoBox.put(info)
@@ -196,16 +193,16 @@ class FlowerDetailRepository : CMObserver<FlowerDetailView>(), FlowerDetailPrese
         val flowerDetailInfos = BoxManager.getInstance().flowerDetailInfoBox.query()
             .between(FlowerDetailInfo_.time, DayRange.start(), DayRange.end()).build().find()
         flowerDetailInfos.forEach {
-            if (typeRecord == "-2") {
-                it.decs = descImage
+            if (type == "-2") {
+                it.decs = content
             } else {
-                if (!it.recordTypeList.contains(typeRecord)) {
-                    it.recordTypeList.add(typeRecord)
+                if (!it.recordTypeList.contains(type)) {
+                    it.recordTypeList.add(type)
                 }
             }
         }
         // Writes all changed records in one call.
         BoxManager.getInstance().flowerDetailInfoBox.put(flowerDetailInfos)
-        postNotifyListener { it.showMessage(typeRecord) }
+        postNotifyListener { it.showMessage(type) }
     }
 }

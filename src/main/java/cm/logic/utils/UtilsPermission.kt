@@ -2,6 +2,7 @@ package cm.logic.utils
 
 import android.content.Intent
 import android.net.Uri
+import android.provider.Settings
 import android.text.SpannableString
 import androidx.appcompat.app.AppCompatActivity
 import cm.lib.utils.UtilsMMkv
@@ -56,11 +57,11 @@ object UtilsPermission {
             // 检查权限是否可弹窗
             if (!UtilsPermissions.canShowRationaleDialog(activity, lackedPermissions)) {
                 // 跳转系统权限页面
-                val localIntent = Intent(
-                    "android.settings.APPLICATION_DETAILS_SETTINGS"
+                val intent = Intent(
+                    Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                 )
-                localIntent.data = Uri.parse("package:" + activity.packageName)
-                activity.startActivity(localIntent)
+                intent.data = Uri.parse("package:" + activity.packageName)
+                activity.startActivity(intent)
                 // On the settings path block is not invoked; the caller gets no result from this
                 // request.
                 return@showPermissionDialog

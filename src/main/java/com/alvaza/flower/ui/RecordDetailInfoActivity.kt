@@ -98,9 +98,9 @@ class RecordDetailInfoActivity : BaseActivity<ActivityFlowerRecordListBinding>()
 
         adapter = FlowerGroupAdapter(this) {
             FlowerDeleteDialog(this, { //确定
-                // The record to update is identified by the flower id together with the tapped
+                // The record to delete is identified by the flower id together with the tapped
                 // item's time.
-                dataMgr.updateFlowerDetailRecord(flowerId, it.time)
+                dataMgr.deleteFlowerDetailRecord(flowerId, it.time)
             }).show()
         }
         holder.adapter = adapter
@@ -126,10 +126,10 @@ class RecordDetailInfoActivity : BaseActivity<ActivityFlowerRecordListBinding>()
             }
             override fun showMessage(type: String) {
                 super.showMessage(type)
-                dataMgr.removeFlowerDetailRecord(flowerId)
+                dataMgr.loadFlowerDetails(flowerId)
             }
         })
-        dataMgr.removeFlowerDetailRecord(flowerId)
+        dataMgr.loadFlowerDetails(flowerId)
     }
 
     private fun createPictureCopy(): String {

@@ -42,7 +42,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** Issue 6, job 5: one plant's records. */
+/** One plant's records. */
 @RunWith(RobolectricTestRunner::class)
 class RecordDetailInfoActivityTest {
     companion object {

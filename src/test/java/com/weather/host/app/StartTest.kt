@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 4 jobs 1 and 2 (start, splash) and issue 2's start: splash to the main screen's tabs. */
+/** Start and splash: from the splash to the main screen's tabs. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     companion object {

@@ -19,6 +19,7 @@ import com.weather.host.app.main.dialog.SetFontSizeDialog
 import app.tabs.TabProvider
 import app.tabs.TabManager
 import app.util.PrivacyLinks
+import app.util.changeTabEvent
 import androidx.fragment.app.FragmentPagerAdapter
 
 class MainActivity : BaseActivity<HomeBinding>() {
@@ -37,7 +38,7 @@ class MainActivity : BaseActivity<HomeBinding>() {
     }
 
     private fun registerTabChangeEvent() {
-        Bus.registerEventType(this, "event_change_tab") {
+        Bus.registerEventType(this, changeTabEvent) {
             // A payload of -1 or a non-Int value is dropped, so only a valid tab index switches
             // the page.
             if (it == -1) return@registerEventType

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 4 jobs 3 and 4: the main screen's tabs and leaving it. */
+/** The main screen's tabs and leaving it. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     companion object {

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 4 job 5: a web page with its title; a PDF goes to a viewer. */
+/** A web page with its title; a PDF goes to a viewer. */
 @RunWith(RobolectricTestRunner::class)
 class WebViewActivityTest {
     private val app = RuntimeEnvironment.getApplication()

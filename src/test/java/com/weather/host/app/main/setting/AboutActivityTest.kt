@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 5 job 5: version, the agreement pages and the hidden local-log switch. */
+/** Version, the agreement pages and the hidden local-log switch. */
 @RunWith(RobolectricTestRunner::class)
 class AboutActivityTest {
     @Test

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import testsupport.TestServer
 
-/** Issue 5 job 4: feedback reaches the server and the screen tells the result. */
+/** Feedback reaches the server and the screen tells the result. */
 @RunWith(RobolectricTestRunner::class)
 class SuggestActivityTest {
     companion object {

@@ -67,11 +67,11 @@ class FlowerFragment : BaseBindingFragment<FlowerFragmentBinding>() {
         }
     }
 
-    private fun onFontButtonClick(viewBinding: FlowerFragmentBinding, it: View?) {
+    private fun onFontButtonClick(viewBinding: FlowerFragmentBinding, view: View?) {
         val level = FontManager.getSavedLevel()
         // Toggle: a saved "small" level moves to mid; any other value, including an unset one,
         // moves to small.
-        if (level == "small") {
+        if (level == FontLevel.FONT_LEVEL_SMALL.label) {
             viewBinding.ivSetting.setImageResource(R.drawable.flower_but_zihao_xiao)
             FontManager.saveLevel(FontLevel.FONT_LEVEL_MID)
         } else {

@@ -309,9 +309,9 @@ class FlowerListFragment: BaseBindingFragment<FlowerTabRecordFragmentBinding>() 
     private fun pickFromAlbum() {
         PermissionHelper.requestPermissions(activity, 2, storagePermissions) { granted, _, _ ->
             if (granted) {
-                // The album picker is started with REQUEST_CROP_PERMISSION, so that code in
+                // The album picker is started with REQUEST_PICK_PHOTO, so that code in
                 // onActivityResult means a picked image whose uri arrives in data.
-                PhotoFileUtils.pickImage(this, REQUEST_CROP_PERMISSION)
+                PhotoFileUtils.pickImage(this, REQUEST_PICK_PHOTO)
             }
         }
     }
@@ -340,7 +340,7 @@ class FlowerListFragment: BaseBindingFragment<FlowerTabRecordFragmentBinding>() 
     companion object {
         const val REQUEST_TAKE_PHOTO = 11
         const val REQUEST_CROP = 13
-        const val REQUEST_CROP_PERMISSION = 12
+        const val REQUEST_PICK_PHOTO = 12
         const val REQUEST_CAMERA_PERMISSION = 14
         const val REQUEST_STORAGE_PERMISSION = 15
     }
@@ -359,7 +359,7 @@ class FlowerListFragment: BaseBindingFragment<FlowerTabRecordFragmentBinding>() 
             REQUEST_TAKE_PHOTO -> {
                 PhotoFileUtils.startCrop(this, photoFile, photoUri, REQUEST_CROP)
             }
-            REQUEST_CROP_PERMISSION -> {
+            REQUEST_PICK_PHOTO -> {
                 photoUri = data?.data
                 PhotoFileUtils.startCrop(this, photoFile, photoUri, REQUEST_CROP)
             }

@@ -49,8 +49,7 @@ class FlowerGroupAdapter(
     }
 
     override fun onBindViewHolder(holder: SimpleViewHolder, position: Int) {
-        val viewType: Int = getItemViewType(position)
-        when (viewType) {
+        when (getItemViewType(position)) {
             // getItemViewType always returns TYPE_ITEM, so every holder is a GroupViewHolder and
             // position indexes flowerList directly.
             TYPE_ITEM -> (holder as GroupViewHolder).bind(flowerList[position])
@@ -108,7 +107,7 @@ class FlowerGroupAdapter(
                         context,
                         recordTypeInfo.first,
                         recordTypeInfo.second,
-                        visibility = index != mData.recordTypeList!!.size - 1
+                        showDivider = index != mData.recordTypeList!!.size - 1
                     )
                     binding.layoutContainer.addView(recordTypeView)
                 }
@@ -120,7 +119,7 @@ class FlowerGroupAdapter(
                 binding.localImageRecyclerview.apply {
                     layoutManager = GridLayoutManager(context, 2)
                     adapter = LocalImageAdapter().also {
-                        it.addPaths(mData.localImageList.toList() as MutableList<String>)
+                        it.addPaths(mData.localImageList.toList())
                     }
                     // Decorations accumulate on a recycled RecyclerView. Adding spacing only once
                     // keeps it at 4 dp.

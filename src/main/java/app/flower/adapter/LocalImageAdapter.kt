@@ -23,7 +23,7 @@ class LocalImageAdapter : BaseListAdapter<LocalImageAdapter.LocalImageViewHolder
     /**
      * Appends after any existing paths and keeps duplicates, then redraws every row.
      */
-    fun addPaths(mListData: MutableList<String>) {
+    fun addPaths(mListData: List<String>) {
         paths.addAll(mListData)
         notifyDataSetChanged()
     }

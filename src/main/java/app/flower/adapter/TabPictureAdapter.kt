@@ -10,7 +10,7 @@ import coil.load
 import com.alvaza.flower.R
 import com.alvaza.flower.bean.TabPictureBean
 
-class TabPictureAdapter(val blcok: (TabPictureBean) -> Unit) :
+class TabPictureAdapter(val block: (TabPictureBean) -> Unit) :
     BaseListAdapter<SimpleViewHolder, TabPictureBean>() {
 
     companion object {
@@ -73,7 +73,7 @@ class TabPictureAdapter(val blcok: (TabPictureBean) -> Unit) :
                 // The listener is set again on each bind, so a reused holder reports the bean it
                 // now shows.
                 viewBinding.rootAlias.setOnClickListener{
-                    blcok(mData)
+                    block(mData)
                 }
             }
             // Runs on every bind because holders are reused across positions.

@@ -8,7 +8,7 @@ import com.alvaza.flower.bean.FlowerDetails
  */
 interface FlowerDetailView {
     fun showMessage(type: String) {}
-    fun showFlowerDetails(date: List<FlowerDetails>) {}
-    fun showFlowerDetail(date: FlowerDetails) {}
-    fun showFlowerDetailInfos(date: List<FlowerDetailInfo>) {}
+    fun showFlowerDetails(items: List<FlowerDetails>) {}
+    fun showFlowerDetail(item: FlowerDetails) {}
+    fun showFlowerDetailInfos(items: List<FlowerDetailInfo>) {}
 }

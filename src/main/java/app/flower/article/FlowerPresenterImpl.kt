@@ -41,7 +41,7 @@ class FlowerPresenterImpl : CMObserver<FlowerListView>(), FlowerPresenter {
             put("page", page)
             put("page_size", 20)
         }
-        HttpClient.post(ServerConfig.buildUrl("/api/v1/reading_news_elder/flower/menu_list"), params) { response ->
+        HttpClient.post(ServerConfig.buildUrl(ServerConfig.MENU_LIST_PATH), params) { response ->
             val bean: BaseBean<TabPicture>? = try {
                 val body = response.readBodyString()
                 // An empty body or a parse exception leaves the bean null, and that null still
@@ -81,7 +81,7 @@ class FlowerPresenterImpl : CMObserver<FlowerListView>(), FlowerPresenter {
             put("page", page)
             put("page_size", 20)
         }
-        HttpClient.post(ServerConfig.buildUrl("/api/v1/reading_news_elder/flower/article_list"), params) { response ->
+        HttpClient.post(ServerConfig.buildUrl(ServerConfig.ARTICLE_LIST_PATH), params) { response ->
             val bean: BaseBean<TabPictureListBean>? = try {
                 val body = response.readBodyString()
                 if (body.isNotEmpty()) Gson().fromJson(body, object : TypeToken<BaseBean<TabPictureListBean>>() {}.type) else null
@@ -103,7 +103,7 @@ class FlowerPresenterImpl : CMObserver<FlowerListView>(), FlowerPresenter {
         val params = LinkedHashMap<String, Any>().apply {
             put("id", id)
         }
-        HttpClient.post(ServerConfig.buildUrl("/api/v1/reading_news_elder/flower/article_detail"), params) { response ->
+        HttpClient.post(ServerConfig.buildUrl(ServerConfig.ARTICLE_DETAIL_PATH), params) { response ->
             val bean: BaseBean<TabPictureDetailInfoBean>? = try {
                 val body = response.readBodyString()
                 if (body.isNotEmpty()) Gson().fromJson(body, object : TypeToken<BaseBean<TabPictureDetailInfoBean>>() {}.type) else null

@@ -34,10 +34,10 @@ public class PermissionDialogText {
 
     public static String describePermissions(List<String> permissions) {
         StringBuilder permissionMsg = new StringBuilder();
-        for (String task : permissions) {
+        for (String permission : permissions) {
             // Only the storage, camera and fine location permissions add text. Others are skipped,
             // duplicates repeat, a null entry throws, and an empty list gives "".
-            switch (task) {
+            switch (permission) {
                 case storagePermission:
                     permissionMsg.append(getResString(R.string.flower_dialog_permission_storage));
                     break;

@@ -9,7 +9,6 @@ import com.alvaza.flower.R
 
 class ImageTypeView : LinearLayout {
 
-    @JvmOverloads
     constructor(
         context: Context,
         imageRes: Int

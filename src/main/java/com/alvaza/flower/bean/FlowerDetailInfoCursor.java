@@ -65,11 +65,11 @@ public final class FlowerDetailInfoCursor extends Cursor<FlowerDetailInfo> {
         int __id3 = decs != null ? __ID_decs : 0;
         String local_image = entity.local_image;
         int __id4 = local_image != null ? __ID_local_image : 0;
-        ArrayList<String> typeList = entity.recordTypeList;
-        int __id6 = typeList != null ? __ID_recordTypeList : 0;
+        ArrayList<String> recordTypeList = entity.recordTypeList;
+        int __id6 = recordTypeList != null ? __ID_recordTypeList : 0;
         // first put call (flag 1) writes the string properties
         collect400000(this.cursor, 0, 1, __id1, recordType, __id3,
-                decs, __id4, local_image, __id6, __id6 != 0 ? recordTypeListConverter.convertToDatabaseValue(typeList) : null);
+                decs, __id4, local_image, __id6, __id6 != 0 ? recordTypeListConverter.convertToDatabaseValue(recordTypeList) : null);
         ArrayList<String> localImageList = entity.localImageList;
         int __id2 = localImageList != null ? __ID_localImageList : 0;
         // completing put call (flag 2) writes the rest and returns the assigned id

@@ -11,6 +11,7 @@ import app.flower.article.FlowerListView
 import app.flower.article.FlowerPresenter
 import com.alvaza.flower.databinding.ActivityFlowerInfoDetailBinding
 import com.model.base.base.BaseActivity
+import app.font.FontLevel
 import app.font.FontManager
 import app.font.StatusBarUtils
 
@@ -86,9 +87,9 @@ class PictureInfoDetailActivity : BaseActivity<ActivityFlowerInfoDetailBinding>(
 
         // 按保存的字号等级缩放文字
         when (FontManager.getSavedLevel()) {
-            "small" -> settings.setTextZoom(100)
-            "mid" -> settings.setTextZoom(120)
-            "big" -> settings.setTextZoom(140)
+            FontLevel.FONT_LEVEL_SMALL.label -> settings.setTextZoom(100)
+            FontLevel.FONT_LEVEL_MID.label -> settings.setTextZoom(120)
+            FontLevel.FONT_LEVEL_BIG.label -> settings.setTextZoom(140)
         }
     }
 

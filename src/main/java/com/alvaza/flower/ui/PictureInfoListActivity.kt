@@ -30,7 +30,7 @@ class PictureInfoListActivity : BaseActivity<ActivityFlowerInfoListBinding>() {
     private lateinit var mAdapter: TabPictureDetailAdapter
     val mFlowerMgr =
         FlowerFactory.instance.createInstance(FlowerPresenter::class.java)
-    val mJokeListener: FlowerListView by lazy {
+    val mFlowerListener: FlowerListView by lazy {
         ListInfoCallback(this)
     }
 
@@ -53,7 +53,7 @@ class PictureInfoListActivity : BaseActivity<ActivityFlowerInfoListBinding>() {
     }
 
     private fun initListener() {
-        mFlowerMgr.addListener(this, mJokeListener)
+        mFlowerMgr.addListener(this, mFlowerListener)
         mFlowerMgr.selectMenu(intent.getIntExtra("id", 0))
 
         // Pull-to-refresh loads more articles for the same id; the result comes back through
@@ -68,10 +68,8 @@ class PictureInfoListActivity : BaseActivity<ActivityFlowerInfoListBinding>() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
 
         mAdapter = TabPictureDetailAdapter { item: TabPictureDetailInfoBean ->
-            val id = item.id
-            val title = item.title
             // start needs a non-null title, so a missing one becomes "".
-            PictureInfoDetailActivity.start(this, id, title ?: "")
+            PictureInfoDetailActivity.start(this, item.id, item.title ?: "")
         }
         binding.recyclerView.adapter = mAdapter
     }

@@ -92,9 +92,9 @@ class RecordDetailInfoActivity : BaseActivity<ActivityFlowerRecordListBinding>()
 
     private fun initRecordList() {
         StatusBarUtils.applyTo(this)
-        var holder = binding.recyclerView
+        val recyclerView = binding.recyclerView
         layoutManager = LinearLayoutManager(this)
-        holder.layoutManager = layoutManager
+        recyclerView.layoutManager = layoutManager
 
         adapter = FlowerGroupAdapter(this) {
             FlowerDeleteDialog(this, { //确定
@@ -103,7 +103,7 @@ class RecordDetailInfoActivity : BaseActivity<ActivityFlowerRecordListBinding>()
                 dataMgr.deleteFlowerDetailRecord(flowerId, it.time)
             }).show()
         }
-        holder.adapter = adapter
+        recyclerView.adapter = adapter
 
         // The listener is registered with this activity. showFlowerDetailInfos drives both the
         // list contents and the today status of the four action buttons.
@@ -116,13 +116,13 @@ class RecordDetailInfoActivity : BaseActivity<ActivityFlowerRecordListBinding>()
                 super.showFlowerDetail(details)
             }
 
-            override fun showFlowerDetailInfos(date: List<FlowerDetailInfo>) {
-                super.showFlowerDetailInfos(date)
-                refreshTodayStatus(date)
+            override fun showFlowerDetailInfos(items: List<FlowerDetailInfo>) {
+                super.showFlowerDetailInfos(items)
+                refreshTodayStatus(items)
                 // The adapter is cleared before the new list is added, so each callback replaces
                 // the shown list rather than appending to it.
                 adapter.clear()
-                adapter.addData(date)
+                adapter.addData(items)
             }
             override fun showMessage(type: String) {
                 super.showMessage(type)
@@ -183,7 +183,7 @@ class RecordDetailInfoActivity : BaseActivity<ActivityFlowerRecordListBinding>()
         }
     }
 
-    private fun ActivityFlowerRecordListBinding.onWaterClick(binding: ActivityFlowerRecordListBinding, it: View?) {
+    private fun ActivityFlowerRecordListBinding.onWaterClick(binding: ActivityFlowerRecordListBinding, view: View?) {
 
         // Each action is recorded at most once while this activity lives, because the flag is
         // never reset. The toast shows whether or not a record was added.
@@ -195,7 +195,7 @@ class RecordDetailInfoActivity : BaseActivity<ActivityFlowerRecordListBinding>()
             ToastUtils.show("今日浇水已完成")
     }
 
-    private fun ActivityFlowerRecordListBinding.onPestClick(binding: ActivityFlowerRecordListBinding, it: View?) {
+    private fun ActivityFlowerRecordListBinding.onPestClick(binding: ActivityFlowerRecordListBinding, view: View?) {
         if (getCanPest()) {
             setCanPest(false)
             ivPest.setImageResource(R.drawable.flower_ic_chong_w)
@@ -204,7 +204,7 @@ class RecordDetailInfoActivity : BaseActivity<ActivityFlowerRecordListBinding>()
         ToastUtils.show("今日杀虫已完成")
     }
 
-    private fun ActivityFlowerRecordListBinding.onFeedClick(binding: ActivityFlowerRecordListBinding, it: View?) {
+    private fun ActivityFlowerRecordListBinding.onFeedClick(binding: ActivityFlowerRecordListBinding, view: View?) {
         if (getCanFeed()) {
             setCanFeed(false)
             ivFeed.setImageResource(R.drawable.flower_ic_feiliao_w)
@@ -214,7 +214,7 @@ class RecordDetailInfoActivity : BaseActivity<ActivityFlowerRecordListBinding>()
         ToastUtils.show("今日施肥已完成")
     }
 
-    private fun ActivityFlowerRecordListBinding.onRepotClick(binding: ActivityFlowerRecordListBinding, it: View?) {
+    private fun ActivityFlowerRecordListBinding.onRepotClick(binding: ActivityFlowerRecordListBinding, view: View?) {
         if (getCanRepot()) {
             setCanRepot(false)
             ivRepot.setImageResource(R.drawable.flower_ic_pen_w)
@@ -271,16 +271,15 @@ class RecordDetailInfoActivity : BaseActivity<ActivityFlowerRecordListBinding>()
     override fun init() {
         // A missing "id" extra gives 0. start() always supplies both "id" and "title".
         flowerId = intent.getLongExtra("id",0)
-        var title = intent.getStringExtra("title")
-        binding.titleBar.setTitle(title)
+        binding.titleBar.setTitle(intent.getStringExtra("title"))
         initRecordList()
         initListener()
     }
 
     // Marks today's already recorded actions as done
-    fun refreshTodayStatus(date: List<FlowerDetailInfo>){
-        if (date.size>0) {
-            val detailInfo = date.get(0)
+    fun refreshTodayStatus(items: List<FlowerDetailInfo>){
+        if (items.size>0) {
+            val detailInfo = items.get(0)
             if (detailInfo?.time.toString().formatDate()==System.currentTimeMillis().toString().formatDate())
             {
                 // The codes match the ones the click handlers record: "1" water, "2" pest, "3"

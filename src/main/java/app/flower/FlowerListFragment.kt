@@ -189,7 +189,7 @@ class FlowerListFragment: BaseBindingFragment<FlowerTabRecordFragmentBinding>() 
                 // Clearing before adding makes each delivered list replace the adapter contents
                 // instead of appending.
                 adapter.clear()
-                adapter.addItems4(items)
+                adapter.addFlowers(items)
                 updateTypeStates(items)
             }
 

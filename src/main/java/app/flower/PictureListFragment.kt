@@ -34,7 +34,7 @@ class PictureListFragment : BaseBindingFragment<FlowerTabPictureFragmentBinding>
 
             override fun appendMenus(list: List<TabPictureBean>) {
                 super.appendMenus(list)
-                adapter.addItems2(list)
+                adapter.addMenus(list)
 
                 binding.smartRefresh.finishLoadMore()
             }
@@ -48,7 +48,7 @@ class PictureListFragment : BaseBindingFragment<FlowerTabPictureFragmentBinding>
                     Log.i("xxx", "list.isEmpty")
                 } else {
                     adapter.clear()
-                    adapter.addItems2(list)
+                    adapter.addMenus(list)
                 }
             }
         }

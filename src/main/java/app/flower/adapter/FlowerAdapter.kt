@@ -13,7 +13,7 @@ import com.alvaza.flower.bean.FlowerDetails
 import java.io.File
 
 /**
- * block runs on a tap of flContainer and longClick on a long press.
+ * block runs on a tap of the row and longClick on a long press.
  */
 class FlowerAdapter(val block: (FlowerDetails) -> Unit,val longClick: (FlowerDetails) -> Unit) :
     BaseListAdapter<SimpleViewHolder, FlowerDetails>() {
@@ -24,14 +24,14 @@ class FlowerAdapter(val block: (FlowerDetails) -> Unit,val longClick: (FlowerDet
         val ITEM_TYPE = 2
     }
 
-    private val items4 = mutableListOf<FlowerDetails>()
+    private val flowers = mutableListOf<FlowerDetails>()
 
     fun clear(){
-        items4.clear()
+        flowers.clear()
     }
     override fun onBindViewHolder(holder: SimpleViewHolder, position: Int) {
         if (getItemViewType(position) == ITEM_TYPE)
-            (holder as FlowerViewHolder).bind(items4[position])
+            (holder as FlowerViewHolder).bind(flowers[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleViewHolder {
@@ -40,14 +40,14 @@ class FlowerAdapter(val block: (FlowerDetails) -> Unit,val longClick: (FlowerDet
         return FlowerViewHolder(binding)
     }
 
-    override fun getItemCount(): Int = items4.size
+    override fun getItemCount(): Int = flowers.size
 
     override fun getItemViewType(position: Int): Int {
         return ITEM_TYPE
     }
 
-    fun addItems4(mListData: List<FlowerDetails>) {
-        items4.addAll(mListData)
+    fun addFlowers(mListData: List<FlowerDetails>) {
+        flowers.addAll(mListData)
         notifyDataSetChanged()
     }
 
@@ -56,7 +56,7 @@ class FlowerAdapter(val block: (FlowerDetails) -> Unit,val longClick: (FlowerDet
      * items become four with the old first at index 1.
      */
     fun addItemAtTop(mData: FlowerDetails) {
-        items4.add(0, mData)
+        flowers.add(0, mData)
         notifyDataSetChanged()
     }
 
@@ -76,21 +76,21 @@ class FlowerAdapter(val block: (FlowerDetails) -> Unit,val longClick: (FlowerDet
                 // One icon per type code; unknown codes fall back to the repotting icon
                 mData.typeList?.forEach {
                     val imageTypeView = when(it){
-                        "1" -> ImageTypeView(flContainer.context, R.drawable.flower_ic_shui_yuan)
-                        "2" -> ImageTypeView(flContainer.context, R.drawable.flower_ic_chong_yuan)
-                        "3" -> ImageTypeView(flContainer.context, R.drawable.flower_ic_feiliao_yuan)
-                        "4" -> ImageTypeView(flContainer.context, R.drawable.flower_ic_huanpen_yuan)
-                        else -> ImageTypeView(flContainer.context, R.drawable.flower_ic_huanpen_yuan)
+                        "1" -> ImageTypeView(root.context, R.drawable.flower_ic_shui_yuan)
+                        "2" -> ImageTypeView(root.context, R.drawable.flower_ic_chong_yuan)
+                        "3" -> ImageTypeView(root.context, R.drawable.flower_ic_feiliao_yuan)
+                        "4" -> ImageTypeView(root.context, R.drawable.flower_ic_huanpen_yuan)
+                        else -> ImageTypeView(root.context, R.drawable.flower_ic_huanpen_yuan)
                     }
                     // Icons follow typeList order, and a repeated code adds a repeated icon.
                     layoutContainer.addView(imageTypeView)
                 }
-                viewBinding.flContainer.setOnClickListener{
+                viewBinding.root.setOnClickListener{
                     block(mData)
                 }
                 // Returning true consumes the long press, so the release does not also fire the
                 // click listener and call block.
-                viewBinding.flContainer.setOnLongClickListener{
+                viewBinding.root.setOnLongClickListener{
                     longClick(mData)
                     true
                 }

@@ -144,7 +144,7 @@ class FlowerGroupAdapter(
 
             // The listener is replaced on every bind, so it always refers to the currently bound
             // record.
-            binding.rootAlias.setOnLongClickListener {
+            binding.root.setOnLongClickListener {
                 onItemLongClick(this@FlowerGroupAdapter, mData, it)
             }
             onBindFinished()

@@ -19,7 +19,7 @@ class TabPictureAdapter(val block: (TabPictureBean) -> Unit) :
         val ITEM_TYPE = 2
     }
 
-    private val items2 = mutableListOf<TabPictureBean>()
+    private val menus = mutableListOf<TabPictureBean>()
 
     /**
      * getItemViewType always returns ITEM_TYPE, so every holder is a TabPictureViewHolder and this
@@ -27,7 +27,7 @@ class TabPictureAdapter(val block: (TabPictureBean) -> Unit) :
      */
     override fun onBindViewHolder(holder: SimpleViewHolder, position: Int) {
         if (getItemViewType(position) == ITEM_TYPE)
-            (holder as TabPictureViewHolder).bind(items2[position])
+            (holder as TabPictureViewHolder).bind(menus[position])
     }
 
     /**
@@ -40,7 +40,7 @@ class TabPictureAdapter(val block: (TabPictureBean) -> Unit) :
     }
 
     override fun getItemCount(): Int {
-        return items2.size
+        return menus.size
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -51,13 +51,13 @@ class TabPictureAdapter(val block: (TabPictureBean) -> Unit) :
      * Appends to the current items. Call clear first to replace the content. Both calls redraw all
      * rows.
      */
-    fun addItems2(mListData: List<TabPictureBean>) {
-        items2.addAll(mListData)
+    fun addMenus(mListData: List<TabPictureBean>) {
+        menus.addAll(mListData)
         notifyDataSetChanged()
     }
 
     fun clear(){
-        items2.clear()
+        menus.clear()
         notifyDataSetChanged()
     }
 
@@ -72,7 +72,7 @@ class TabPictureAdapter(val block: (TabPictureBean) -> Unit) :
                 tvCookTitle.text = mData.menu_name
                 // The listener is set again on each bind, so a reused holder reports the bean it
                 // now shows.
-                viewBinding.rootAlias.setOnClickListener{
+                viewBinding.root.setOnClickListener{
                     block(mData)
                 }
             }

@@ -18,14 +18,14 @@ class TabPictureDetailAdapter(val block: (TabPictureDetailInfoBean) -> Unit) :
         val ITEM_TYPE = 2
     }
 
-    private val items3 = mutableListOf<TabPictureDetailInfoBean>()
+    private val articles = mutableListOf<TabPictureDetailInfoBean>()
 
     /**
      * The cast holds only because getItemViewType returns ITEM_TYPE for every position.
      */
     override fun onBindViewHolder(holder: SimpleViewHolder, position: Int) {
         if (getItemViewType(position) == ITEM_TYPE)
-            (holder as TabPictureDetailViewHolder).bind(items3[position])
+            (holder as TabPictureDetailViewHolder).bind(articles[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleViewHolder {
@@ -35,7 +35,7 @@ class TabPictureDetailAdapter(val block: (TabPictureDetailInfoBean) -> Unit) :
     }
 
     override fun getItemCount(): Int {
-        return items3.size
+        return articles.size
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -45,13 +45,13 @@ class TabPictureDetailAdapter(val block: (TabPictureDetailInfoBean) -> Unit) :
     /**
      * Adds after the existing items without removing duplicates, then redraws the whole list.
      */
-    fun addItems3(mListData: List<TabPictureDetailInfoBean>) {
-        items3.addAll(mListData)
+    fun addArticles(mListData: List<TabPictureDetailInfoBean>) {
+        articles.addAll(mListData)
         notifyDataSetChanged()
     }
 
     fun clear(){
-        items3.clear()
+        articles.clear()
         notifyDataSetChanged()
     }
 
@@ -65,7 +65,7 @@ class TabPictureDetailAdapter(val block: (TabPictureDetailInfoBean) -> Unit) :
                 title.text = mData.title
                 // The listener is rebound each time, so a recycled row passes its current item to
                 // block.
-                rootAlias.setOnClickListener {
+                root.setOnClickListener {
                     block(mData)
                 }
             }

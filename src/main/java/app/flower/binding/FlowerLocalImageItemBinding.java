@@ -23,13 +23,13 @@ public final class FlowerLocalImageItemBinding implements ViewBinding {
   public final CardView cardView;
 
   @NonNull
-  public final ImageView localImage;
+  public final ImageView itemLocalImage;
 
   public FlowerLocalImageItemBinding(@NonNull CardView rootView, @NonNull CardView cardView,
-      @NonNull ImageView localImage) {
+      @NonNull ImageView itemLocalImage) {
     this.rootView = rootView;
     this.cardView = cardView;
-    this.localImage = localImage;
+    this.itemLocalImage = itemLocalImage;
   }
 
   @Override
@@ -65,13 +65,13 @@ public final class FlowerLocalImageItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.item_local_image;
-      ImageView localImage = (ImageView) rootView.findViewById(id);
-      if (localImage == null) {
+      ImageView itemLocalImage = (ImageView) rootView.findViewById(id);
+      if (itemLocalImage == null) {
         break missingId;
       }
 
       // rootView and cardView are the same object.
-      return new FlowerLocalImageItemBinding((CardView) rootView, cardView, localImage);
+      return new FlowerLocalImageItemBinding((CardView) rootView, cardView, itemLocalImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,14 +27,14 @@ public final class FlowerTabPictureItemBinding implements ViewBinding {
   public final ImageView image;
 
   @NonNull
-  public final ChangeFontTextView cookTitle;
+  public final ChangeFontTextView tvCookTitle;
 
   public FlowerTabPictureItemBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout root,
-      @NonNull ImageView image, @NonNull ChangeFontTextView cookTitle) {
+      @NonNull ImageView image, @NonNull ChangeFontTextView tvCookTitle) {
     this.rootView = rootView;
     this.root = root;
     this.image = image;
-    this.cookTitle = cookTitle;
+    this.tvCookTitle = tvCookTitle;
   }
 
   @Override
@@ -75,15 +75,15 @@ public final class FlowerTabPictureItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // The field cookTitle is bound to the id tv_cook_title. Renaming one does not rename the
+      // The field tvCookTitle is bound to the id tv_cook_title. Renaming one does not rename the
       // other.
       id = R.id.tv_cook_title;
-      ChangeFontTextView cookTitle = (ChangeFontTextView) rootView.findViewById(id);
-      if (cookTitle == null) {
+      ChangeFontTextView tvCookTitle = (ChangeFontTextView) rootView.findViewById(id);
+      if (tvCookTitle == null) {
         break missingId;
       }
 
-      return new FlowerTabPictureItemBinding((FrameLayout) rootView, root, image, cookTitle);
+      return new FlowerTabPictureItemBinding((FrameLayout) rootView, root, image, tvCookTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -35,16 +35,16 @@ public final class FlowerTabRecordItemBinding implements ViewBinding {
   public final LinearLayout layoutContainer;
 
   @NonNull
-  public final ChangeFontTextView cookTitle;
+  public final ChangeFontTextView tvCookTitle;
 
   public FlowerTabRecordItemBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout root,
       @NonNull ImageView image, @NonNull LinearLayout layoutContainer,
-      @NonNull ChangeFontTextView cookTitle) {
+      @NonNull ChangeFontTextView tvCookTitle) {
     this.rootView = rootView;
     this.root = root;
     this.image = image;
     this.layoutContainer = layoutContainer;
-    this.cookTitle = cookTitle;
+    this.tvCookTitle = tvCookTitle;
   }
 
   @Override
@@ -92,13 +92,13 @@ public final class FlowerTabRecordItemBinding implements ViewBinding {
       }
 
       id = R.id.tv_cook_title;
-      ChangeFontTextView cookTitle = (ChangeFontTextView) rootView.findViewById(id);
-      if (cookTitle == null) {
+      ChangeFontTextView tvCookTitle = (ChangeFontTextView) rootView.findViewById(id);
+      if (tvCookTitle == null) {
         break missingId;
       }
 
       return new FlowerTabRecordItemBinding((FrameLayout) rootView, root, image, layoutContainer,
-          cookTitle);
+          tvCookTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -84,7 +84,7 @@ class PictureInfoListActivity : BaseActivity<ActivityFlowerInfoListBinding>() {
         override fun appendArticles(list: List<TabPictureDetailInfoBean>) {
             super.appendArticles(list)
             // Adds to the current items without clearing them.
-            activity.mAdapter.addItems3(list)
+            activity.mAdapter.addArticles(list)
             activity.binding.refreshLayout.finishRefresh()
         }
 
@@ -99,7 +99,7 @@ class PictureInfoListActivity : BaseActivity<ActivityFlowerInfoListBinding>() {
                 return
             }
             activity.mAdapter.clear()
-            activity.mAdapter.addItems3(list)
+            activity.mAdapter.addArticles(list)
         }
     }
 }

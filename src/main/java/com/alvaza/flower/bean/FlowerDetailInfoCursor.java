@@ -68,12 +68,12 @@ public final class FlowerDetailInfoCursor extends Cursor<FlowerDetailInfo> {
         ArrayList<String> recordTypeList = entity.recordTypeList;
         int __id6 = recordTypeList != null ? __ID_recordTypeList : 0;
         // first put call (flag 1) writes the string properties
-        collect400000(this.cursor, 0, 1, __id1, recordType, __id3,
+        collect400000(this.cursor, 0, PUT_FLAG_FIRST, __id1, recordType, __id3,
                 decs, __id4, local_image, __id6, __id6 != 0 ? recordTypeListConverter.convertToDatabaseValue(recordTypeList) : null);
         ArrayList<String> localImageList = entity.localImageList;
         int __id2 = localImageList != null ? __ID_localImageList : 0;
         // completing put call (flag 2) writes the rest and returns the assigned id
-        long __assignedId = collect313311(this.cursor, entity.id, 2, __id2, __id2 != 0 ? localImageListConverter.convertToDatabaseValue(localImageList) : null, 0, null, 0, null, 0, null, __ID_fid, entity.fid, __ID_time, entity.time, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+        long __assignedId = collect313311(this.cursor, entity.id, PUT_FLAG_COMPLETE, __id2, __id2 != 0 ? localImageListConverter.convertToDatabaseValue(localImageList) : null, 0, null, 0, null, 0, null, __ID_fid, entity.fid, __ID_time, entity.time, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
         // Writing back the id returned by the store means a later put() of the same object updates
         // it instead of inserting a second one.
         entity.id = __assignedId;

@@ -64,9 +64,9 @@ public final class FlowerDetailsCursor extends Cursor<FlowerDetails> {
         ArrayList<String> typeList = entity.typeList;
         int __id6 = typeList != null ? __ID_typeList : 0;
         // first put call (flag 1) writes the string properties
-        collect400000(this.cursor, 0, 1, __id3, local_img, __id4, title, __id5, res, __id6, __id6 != 0 ? typeListConverter.convertToDatabaseValue(typeList) : null);
+        collect400000(this.cursor, 0, PUT_FLAG_FIRST, __id3, local_img, __id4, title, __id5, res, __id6, __id6 != 0 ? typeListConverter.convertToDatabaseValue(typeList) : null);
         // completing put call (flag 2) writes the time and returns the assigned id
-        long __assignedId = collect004000(this.cursor, entity.id, 2, __ID_time, entity.time, 0, 0, 0, 0, 0, 0);
+        long __assignedId = collect004000(this.cursor, entity.id, PUT_FLAG_COMPLETE, __ID_time, entity.time, 0, 0, 0, 0, 0, 0);
         // Writing back the assigned id lets a later put() of the same object update it instead of
         // inserting again.
         entity.id = __assignedId;
